@@ -1,0 +1,7 @@
+package com.ls.rxgame.kuaishou;
+
+/**
+ * Declares no members.
+ */
+public class TestCommonData {
+}
