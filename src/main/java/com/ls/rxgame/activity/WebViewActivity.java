@@ -30,10 +30,9 @@ public class WebViewActivity extends RxToolBar {
         else {
             setTitle("隐私协议");
         }
-        // finish only schedules closing; execution goes on and loadUrl still receives the null
-        // url.
         if (url==null){
              finish();
+             return;
         }
         changeStatusColor();
         webview = (WebView) findViewById(R.id.webview);

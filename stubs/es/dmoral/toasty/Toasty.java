@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Toasty library (es.dmoral.toasty), which no registry here serves: success()
+ * gives an ordinary Toast with the text.
+ */
+package es.dmoral.toasty;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Toasty {
+
+    public static Toast success(Context context, String text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+}
