@@ -1,0 +1,15 @@
+/* Stand-in for the CSJ (Pangle) ad SDK, which no registry here serves: only what the project calls. */
+package com.bytedance.sdk.openadsdk;
+
+public class FilterWord {
+
+    private final String name;
+
+    public FilterWord(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

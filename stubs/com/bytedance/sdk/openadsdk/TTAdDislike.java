@@ -1,0 +1,13 @@
+/* Stand-in for the CSJ (Pangle) ad SDK, which no registry here serves: only what the project calls. */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

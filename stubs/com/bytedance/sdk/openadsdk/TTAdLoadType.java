@@ -1,0 +1,6 @@
+/* Stand-in for the CSJ (Pangle) ad SDK, which no registry here serves: only what the project calls. */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the GDT (Tencent) ad SDK, which no registry here serves: only what the project calls. */
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
+    final int width;
+    final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the GDT (Tencent) ad SDK, which no registry here serves: only what the project calls. */
+package com.qq.e.comm.listeners;
+
+import java.util.Map;
+
+public interface ADRewardListener {
+    void onReward(Map<String, Object> map);
+}
