@@ -16,6 +16,6 @@ for f in $T/aar/*.aar; do
   fi
 done
 mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml $S \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ \
   --extra-packages com.kwad.devTools:com.ls.apph5$P

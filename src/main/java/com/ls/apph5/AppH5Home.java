@@ -48,7 +48,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
         commonSetting();
         Boolean booleanData = PreferenceUtil.getInstance(AppH5Home.this).getBooleanData(ConstantData.GAMECENTERKEY);
         oaidID = AndroidDeviceUtil.getDevideID();
-        app_name = Util.getAppName();
+        app_name = CommonUtils.getAppName();
         service_app_name = ConstantData.service_app_name.equals("") ? app_name : ConstantData.service_app_name;
         app_package = getPackageName();
 
@@ -68,7 +68,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
 
     private void LoadAppH5Home() {
         oaidID = AndroidDeviceUtil.getDevideID();
-        app_name = Util.getAppName();
+        app_name = CommonUtils.getAppName();
         service_app_name = ConstantData.service_app_name.equals("") ? app_name : ConstantData.service_app_name;
         app_package = getPackageName();
         String webUrl = "http://apph5_home.games.example/#/?AndroidId=" + oaidID + "&app_name=" + app_name + "&app_package=" + app_package + "&isArr=" + ConstantData.isArr + "&localGamImgUrl=" + ConstantData.localGamImgUrl + "&localGamImgLength=" + ConstantData.localGamImgLength + "&service_app_name=" + service_app_name;

@@ -262,7 +262,7 @@ public class rewardVideo {
                         MyLog.d("csj rewardVideo  onRewardVideoAdLoad   onVideoError");
 
                         if(ConstantData.isShowToast) {
-                            Util.showToast("获取奖励失败");
+                            com.ls.rxgame.util.ToastUtil.getInstance().showToast("获取奖励失败");
                         }
                     }
 

@@ -295,12 +295,12 @@ public class RxGameDialog implements View.OnClickListener{
     /**
      * Always ends the progress spinner first. On success, or when ConstantData.REALNAMEFAILECLOSE
      * is set, it closes the form and stores "yes", so the form stays closed even after a failed
-     * check in that mode.
+     * check in that mode; only a success says so.
      */
     public void saveCheckStatus(boolean flag){
         hideProgress();
         if(flag ||ConstantData.REALNAMEFAILECLOSE){
-            showToast("实名认证成功");
+            if (flag) showToast("实名认证成功");
             hideDialog();
         }
         if (!flag &&!ConstantData.REALNAMEFAILECLOSE){

@@ -75,8 +75,9 @@ public class RXmanager {
 
     /**
      * Init path that reads placement ids from assets/rxPos.json. Order matters: initAdCommonData
-     * sets defaults, getAdvertise starts the async fetch, and initRxPosData then fills ids
-     * locally. A server response that arrives later can still overwrite them in saveAdvertise.
+     * sets defaults, initRxPosData fills the channel, secret and ids locally, and getAdvertise
+     * then fetches that channel's config. The server response can still overwrite them in
+     * saveAdvertise.
      */
     public void initAplJson(Application application, boolean isShowFlt, AdvertiseModel model) {
         this.application = application;
@@ -84,8 +85,8 @@ public class RXmanager {
         ConstantData.isAssetsJson = true;
         this.isBaseModel = isShowFlt;
         initAdCommonData();
-        getAdvertise(cal);
         initRxPosData(application);
+        getAdvertise(cal);
         AndroidDeviceUtil.getInstance(application);
     }
 
@@ -122,9 +123,7 @@ public class RXmanager {
 
             advertiseModel.setChorInsertID(rxPostModel.getChorInsertID());
             advertiseModel.setChorvideoID(rxPostModel.getChorvideoID());
-            // The horizontal reward id is filled from the vertical reward id getter, not from a
-            // horizontal one.
-            advertiseModel.setChorRewardVideoID(rxPostModel.getCrewardVideoID());
+            advertiseModel.setChorRewardVideoID(rxPostModel.getChorRewardVideoID());
 
             advertiseModel.setGappID(rxPostModel.getGappID());
             advertiseModel.setGopenScreenID(rxPostModel.getGopenScreenID());
@@ -136,6 +135,7 @@ public class RXmanager {
 
 
             advertiseModel.setPortrait(rxPostModel.isPortrait());
+            ConstantData.isPortrait = rxPostModel.isPortrait();
             MyLog.d(RXmanager.class.getName(), "------initRxPosData----" + rxPostModel.toString());
         } catch (Exception e) {
             MyLog.d(RXmanager.class.getName(), "====Exception====" + e.getMessage());
@@ -789,8 +789,8 @@ public class RXmanager {
         if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getChorInsertID())) {
             advertiseModel.setChorInsertID(advertiseModeltop.getChorInsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCvideoID())) {
-            advertiseModel.setCvideoID(advertiseModeltop.getCvideoID());
+        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getChorvideoID())) {
+            advertiseModel.setChorvideoID(advertiseModeltop.getChorvideoID());
         }
 
         if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGdt_o())) {

@@ -720,9 +720,9 @@ public class ManagerUtil {
             creatRendomAdType(xmanager, adTypesc);
         }
 
-        // With a single server provider, that provider stays first. The other two are ordered by
-        // whether the current second is odd or even.
-        if (xmanager.adTypesService != null && xmanager.adTypesService.length() == 1) {
+        // With a single provider, from the server or the local default, that provider stays
+        // first. The other two are ordered by whether the current second is odd or even.
+        if (adTypes.length == 1) {
             if (adTypes[0] == AdType.csjAd) {
                 adTypesc[0] = AdType.csjAd;
                 if (System.currentTimeMillis() / 1000 % 2 == 1) {

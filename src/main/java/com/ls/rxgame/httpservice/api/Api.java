@@ -12,6 +12,7 @@ import com.ls.rxgame.httpservice.api.model.UserModel;
 import com.ls.rxgame.httpservice.api.model.UserRealName;
 import com.ls.rxgame.manager.RXmanager;
 import com.ls.rxgame.util.AndroidDeviceUtil;
+import com.ls.rxgame.util.CommonUtils;
 import com.ls.rxgame.util.MD5Util;
 import com.ls.rxgame.util.Util;
 import com.ls.rxhttp.response.DetailResponse;
@@ -98,8 +99,8 @@ public class Api {
     }
 
     public Observable<DetailResponse<AdvertiseModel>> getAdvertise(String channelId, String appsecret) {
-        Service service = creatServe(Util.getURLorder());
-        MyLog.d("===Util.getURLorder()===", Util.getURLorder());
+        Service service = creatServe(CommonUtils.getUrl());
+        MyLog.d("===CommonUtils.getUrl()===", CommonUtils.getUrl());
 
         return service.getAdvertise(channelId, appsecret)
                 .subscribeOn(Schedulers.io())
@@ -119,14 +120,14 @@ public class Api {
     }
 
     public Observable<DetailResponse<UserModel>> loginOrReg(User user) {
-        Service service=creatServe(Util.getBaseUrl());
-        Log.d("xyzz","==getBaseUrl=="+Util.getBaseUrl());
+        Service service=creatServe(CommonUtils.getUrl());
+        Log.d("xyzz","==getBaseUrl=="+CommonUtils.getUrl());
         return service.loginOrReg(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     public Observable<DetailResponse<UserModel>> checkUser(User user) {
-        return creatServe(Util.getBaseUrl())
+        return creatServe(CommonUtils.getUrl())
                 .checkUser(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -137,7 +138,7 @@ public class Api {
      * JSON body (map). charge is turned into its decimal string, e.g. 3 becomes "3".
      */
     public Observable<DetailResponse<String>> updateBlackDevices(String token, String channelId, String risk, String msg, int charge, String network) {
-        Service service = creatServe(Util.getBaseUrl());
+        Service service = creatServe(CommonUtils.getUrl());
 
         Map<String, String> map0 = new HashMap<>();
         map0.put("token", token);
@@ -165,7 +166,7 @@ public class Api {
      */
     public Observable<DetailResponse<String>> addAdRecord(AdReordModel adReordModel) {
         MyLog.d("adReordModel==" + adReordModel.toString());
-        Service service = creatServe(Util.getBaseUrl());
+        Service service = creatServe(CommonUtils.getUrl());
 
 
         String token = RXmanager.userModel.getUser().getToken();
@@ -209,7 +210,7 @@ public class Api {
      * the same login and config preconditions as the model-based overload.
      */
     public Observable<DetailResponse<String>> addAdRecord(String ritType, String ecpm, String sdkname, String soltId) {
-        Service service = creatServe(Util.getBaseUrl());
+        Service service = creatServe(CommonUtils.getUrl());
 
         String slotId = soltId;
         if (ConstantData.h5_appname != null && ConstantData.h5_appname.length() > 0) {

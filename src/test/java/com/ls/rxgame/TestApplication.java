@@ -1,0 +1,59 @@
+package com.ls.rxgame;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ls.apph5.AppH5Application;
+import com.ls.rxgame.common.ConstantData;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * The app's Application with the server settings pointed at the backend stand-in, started in this
+ * process on a free port of 127.0.0.1; and the wait that the tests use for asynchronous jobs.
+ */
+public class TestApplication extends AppH5Application {
+
+    /** A fresh backend for each test's Application; a second onCreate of that Application keeps it. */
+    public static Backend backend;
+    private static TestApplication owner;
+
+    @Override
+    public void onCreate() {
+        if (owner != this) {
+            if (backend != null) backend.stop();
+            owner = this;
+            try {
+                backend = new Backend(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ConstantData.REASELE = backend.baseUrl();
+            ConstantData.DEGBU = backend.baseUrl();
+            ConstantData.BASEAppH5URL = backend.baseUrl();
+            ConstantData.REALNAMEURL = backend.baseUrl();
+            ConstantData.DEVICEURL = backend.baseUrl();
+        }
+        super.onCreate();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds or 10 s have passed. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
