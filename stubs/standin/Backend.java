@@ -4,7 +4,7 @@
  * and games of backend-data.json, registers users, keeps the black list, ad records and device
  * details in memory, and answers every call with the {code, msg, data} envelope: msg "ok", or
  * "fail" with the reason in data.
- * Run alone: mvn -q compile exec:java -Dexec.mainClass=standin.Backend -Dexec.args=8080
+ * Run alone: mvn -q compile exec:java -Dexec.mainClass=standin.Backend -Dexec.arguments=8080
  */
 package standin;
 
