@@ -5,8 +5,6 @@ import android.content.Context;
 
 public class ATSDK {
 
-    private static String appId;
-
     public static void setNetworkLogDebug(boolean debug) {
     }
 
@@ -16,12 +14,6 @@ public class ATSDK {
     public static void setPersonalizedAdStatus(int status) {
     }
 
-    public static void init(Context context, String id, String appKey) {
-        appId = id;
-    }
-
-    /** Whether init was given an app id; a load before that has no fill. */
-    static boolean isInit() {
-        return appId != null && !appId.isEmpty();
+    public static void init(Context context, String appId, String appKey) {
     }
 }

@@ -3,7 +3,7 @@ package com.anythink.core.api;
 
 import standin.StandIn;
 
-/** Shared by the TopOn stand-in's ad kinds (belongs to no SDK): a load fills unless the id is empty or init had no app id. */
+/** Shared by the TopOn stand-in's ad kinds (belongs to no SDK): a load fills unless the placement id is empty. */
 public final class StandInLoad {
 
     private StandInLoad() {
@@ -19,7 +19,7 @@ public final class StandInLoad {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                if (StandIn.noFill(placementId) || !ATSDK.isInit()) {
+                if (StandIn.noFill(placementId)) {
                     result.failed(new AdError("no fill: " + placementId));
                 } else {
                     result.filled();

@@ -62,10 +62,11 @@ public class KSSplashManager {
             ManagerUtil.createAdTypeModel();
         }
         // With the switch on, or no model at all, the ad proceeds. Otherwise the callback gets
-        // true, yet execution still falls through and requests the ad anyway.
+        // true and the next platform is tried instead.
         if (rManager.advertiseModel == null || rManager.advertiseModel.getAd_o().equals("1") ){//开关打开 不直接跳过
         }else if (callback != null) {
             callback.callback(true);
+            return;
         }
 
         // Only the Kuaishou layout is shown. SplashActivity's static layouts must already be

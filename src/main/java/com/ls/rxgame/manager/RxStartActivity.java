@@ -29,6 +29,8 @@ import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.dialog.DialogPremission;
 import com.ls.rxgame.dialog.RxGameDialog;
 import com.ls.rxgame.httpservice.api.model.AdvertiseModel;
+import com.ls.rxgame.kuaishou.util.AdSDKInitUtil;
+import com.ls.rxgame.kuaishou.util.SpUtil;
 import com.ls.rxgame.lisenter.rXGameCallBack;
 import com.ls.rxgame.topon.SplashAdShowActivity;
 import com.ls.rxgame.util.CommonUtils;
@@ -327,13 +329,13 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
                     .apply();
         }
 
-        // Both SDK branches start the game; runtime permissions are not requested on this path.
+        // With consent stored, missing runtime permissions are requested before the game starts.
         if (!PreferenceUtil.getInstance(this).getBooleanData(ConstantData.PREMISSIONSHOEKEY)) {
 
             showPermissionDialog();
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                startGame();
+                checkAndRequestPermission3();
             } else {
                 startGame();
             }
@@ -415,6 +417,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             return;
         }
         PreferenceUtil.getInstance(this).putBooleanData(ConstantData.PREMISSIONSHOEKEY, true);
+        SpUtil.setBoolean(this, AdSDKInitUtil.KEY_USER_AGREE_PRIVACY, true);
     }
 
     private void btAgreeAction() {
@@ -429,7 +432,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
 
         closePremissionDialog();
         if (Build.VERSION.SDK_INT >= 23) {
-            startGame();
+            checkAndRequestPermission3();
         } else {
             startGame();
         }
@@ -445,7 +448,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
                         closePremissionDialog();
                         if (Build.VERSION.SDK_INT >= 23) {
-                            startGame();
+                            checkAndRequestPermission3();
                         } else {
                             startGame();
                         }

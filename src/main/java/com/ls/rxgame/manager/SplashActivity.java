@@ -871,11 +871,6 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
      * 用canJump控制当前开屏页面是否可以跳转，第一次调用只设置canJump，之后的调用才会关闭页面
      */
     private void next() {
-        // The next platform is started on every dismiss, before the canJump check.
-        if (SplashActivity.callback != null) {
-            MyLog.d(SplashActivity.class.getName(), " GDT next-");
-            SplashActivity.callback.callback(true);
-        }
         // The first call, made while the Activity is paused or right after an ad, only sets
         // canJump; a later call, such as from onResume, finishes the page. This keeps the app from
         // leaving while the user is on a page the ad opened.

@@ -1,0 +1,46 @@
+package com.ls.rxgame.manager;
+
+import static com.ls.rxgame.LaunchFlow.launchToGame;
+import static com.ls.rxgame.LaunchFlow.recordedNetworks;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.ls.rxgame.LaunchFlow;
+import com.ls.rxgame.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J2 and J3: from the launcher through consent, login and a splash to the game centre. Each
+ * class of these launch tests is one process, as the library keeps its state in statics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void launchShowsOneSplashAndOpensTheGameCentre() {
+        assertEquals(Arrays.asList("SplashActivity", "AppH5Home"), launchToGame());
+        assertEquals("ks", recordedNetworks());
+    }
+
+    @Test
+    public void withoutNetworkOnlyItsDialogShows() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LaunchFlow.launch();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_opennet));
+        assertNull(LaunchFlow.consentDialog());
+    }
+}
