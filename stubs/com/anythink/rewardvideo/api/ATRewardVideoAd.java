@@ -3,6 +3,7 @@ package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 import standin.StandIn;
 
-/** Reward video: load reports loaded; show plays start, end, reward, close. */
+/** Reward video: load reports loaded; show plays it to its end and reward, then closes; a close before the end gives no reward. */
 public class ATRewardVideoAd {
 
     private final String placementId;
@@ -52,22 +53,19 @@ public class ATRewardVideoAd {
     public void show(Activity activity) {
         ready = false;
         final ATAdInfo info = new ATAdInfo(placementId);
-        StandIn.post(new Runnable() {
+        listener.onRewardedVideoAdPlayStart(info);
+        final Runnable closed = new Runnable() {
             @Override
             public void run() {
-                listener.onRewardedVideoAdPlayStart(info);
+                listener.onRewardedVideoAdClosed(info);
             }
-        }, new Runnable() {
+        };
+        StandIn.playVideo(activity, "广告 TopOn 激励视频", Color.rgb(46, 125, 50), new Runnable() {
             @Override
             public void run() {
                 listener.onRewardedVideoAdPlayEnd(info);
                 listener.onReward(info);
             }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                listener.onRewardedVideoAdClosed(info);
-            }
-        });
+        }, closed, closed);
     }
 }

@@ -2,11 +2,12 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import standin.StandIn;
 
-/** A loaded reward video: showing plays it through to the reward, then closes. */
+/** A loaded reward video: showing plays it; at its end the reward arrives and it closes, a close before the end is a skip. */
 public class TTRewardVideoAd {
 
     public interface RewardAdInteractionListener {
@@ -37,12 +38,8 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-            }
-        }, new Runnable() {
+        listener.onAdShow();
+        StandIn.playVideo(activity, "广告 CSJ 激励视频", Color.rgb(198, 40, 40), new Runnable() {
             @Override
             public void run() {
                 listener.onVideoComplete();
@@ -52,6 +49,12 @@ public class TTRewardVideoAd {
         }, new Runnable() {
             @Override
             public void run() {
+                listener.onAdClose();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onSkippedVideo();
                 listener.onAdClose();
             }
         });

@@ -2,12 +2,13 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import java.util.Map;
 
 import standin.StandIn;
 
-/** A loaded reward video: showing plays it through to the reward, then the page closes. */
+/** A loaded reward video: showing plays it; at its end the reward is verified and the page closes, a close before the end only closes it. */
 public class KsRewardVideoAd {
 
     public interface RewardAdInteractionListener {
@@ -42,16 +43,17 @@ public class KsRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onVideoPlayStart();
-            }
-        }, new Runnable() {
+        listener.onVideoPlayStart();
+        StandIn.playVideo(activity, "广告 快手 激励视频", Color.rgb(255, 111, 0), new Runnable() {
             @Override
             public void run() {
                 listener.onRewardVerify();
                 listener.onVideoPlayEnd();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onPageDismiss();
             }
         }, new Runnable() {
             @Override

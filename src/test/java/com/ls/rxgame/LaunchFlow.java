@@ -77,11 +77,6 @@ public class LaunchFlow {
         return intent;
     }
 
-    /** The ad config that the backend serves for the app's channel. */
-    public static JsonObject config() {
-        return backend.channels.getAsJsonObject("rxdemo").getAsJsonObject("config");
-    }
-
     /** Launches, agrees, and follows the app to the game centre, which opens once. */
     public static List<String> launchToGame() {
         agree(launch());
@@ -89,13 +84,6 @@ public class LaunchFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull("a second launch", started());
         return opened;
-    }
-
-    /** The networks of the ad records stored on the server, in order. */
-    public static String recordedNetworks() {
-        StringBuilder networks = new StringBuilder();
-        for (JsonObject record : backend.adRecords) networks.append(record.get("sdkname").getAsString()).append(' ');
-        return networks.toString().trim();
     }
 
     /** Opens each activity that the app starts until the game centre; returns their classes' names. */

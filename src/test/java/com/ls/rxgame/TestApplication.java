@@ -7,10 +7,18 @@ import android.os.Looper;
 
 import com.ls.apph5.AppH5Application;
 import com.ls.rxgame.common.ConstantData;
+import com.ls.rxgame.manager.RXmanager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import standin.Backend;
 
@@ -43,9 +51,33 @@ public class TestApplication extends AppH5Application {
         super.onCreate();
     }
 
+    /**
+     * Changes the app's channel config on the server once the app's own start has fetched it, then
+     * starts the app again so that it fetches the changed config.
+     */
+    public static void serve(Consumer<JsonObject> change) {
+        await("the app's start", () -> RXmanager.newInstance().advertiseModel.isGetServeData());
+        change.accept(backend.channels.getAsJsonObject("rxdemo").getAsJsonObject("config"));
+        RuntimeEnvironment.getApplication().onCreate();
+        await("the changed config", () -> RXmanager.newInstance().advertiseModel.isGetServeData());
+    }
+
+    /** The ad records stored on the server, in order, as "type network slot". */
+    public static List<String> records() {
+        List<String> records = new ArrayList<>();
+        for (JsonObject record : backend.adRecords) {
+            records.add(record.get("type").getAsString() + " " + record.get("sdkname").getAsString() + " " + record.get("slotld").getAsString());
+        }
+        return records;
+    }
+
     /** Runs the main looper, its clock moving on, until the condition holds or 10 s have passed. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        await(what, 10, condition);
+    }
+
+    public static void await(String what, int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

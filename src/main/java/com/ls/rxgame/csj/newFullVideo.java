@@ -72,10 +72,10 @@ public class newFullVideo {
             activity = ac;
         }
         MyLog.d("CSJ newFullVideo adShow: mttFullVideoAd=====" + mttFullVideoAd);
-        // When showing is blocked, only full-screen callers get the finish callback, with true
-        // meaning nothing was shown. An interstitial caller hears nothing.
+        // When showing is blocked, the caller gets the finish callback with true, meaning nothing
+        // was shown.
         if (ManagerUtil.checkCsjIsNotShowInsert()) {
-            if (isFullInsert && fullVideoFinishCallback != null) {
+            if (fullVideoFinishCallback != null) {
                 fullVideoFinishCallback.callback(true);
                 fullVideoFinishCallback = null;
             }

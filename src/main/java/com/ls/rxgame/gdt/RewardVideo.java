@@ -314,10 +314,8 @@ public class RewardVideo {
         } else {
             if (callback != null) {
                 // If nothing is ready, a fresh load is started with the same callback. The new
-                // load shows itself from onVideoCached and owns the callback from then on, so the
-                // reference here is dropped.
+                // load shows itself from onVideoCached and reports through that callback.
                 initRewardVideo(callback);
-                callback = null;
             }
         }
     }

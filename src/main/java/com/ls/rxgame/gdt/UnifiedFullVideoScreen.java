@@ -305,14 +305,18 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
     }
 
     /**
-     * On render failure only the reward-flow callback is completed, with 0 and true, and only when
-     * error callbacks are enabled. The insert callback is left as it is.
+     * On render failure the insert callback is told that nothing was shown; the reward-flow
+     * callback is completed, with 0 and true, only when error callbacks are enabled.
      */
     @Override
     public void onRenderFail() {
         MyLog.d(UnifiedInterstitialFullScreen.class.getName(), "onRenderFail");
         InsertManager.newInstance();
         InsertManager.isShow = false;
+        if (this.callback != null) {
+            this.callback.callback(true);
+            this.callback = null;
+        }
         if (ConstantData.ISERRORCALLBACK) {
             if (RXmanager.newInstance().callback != null) {
                 RXmanager.newInstance().callback.getProps(RXmanager.isPropsStatus, "reward",   0, true);

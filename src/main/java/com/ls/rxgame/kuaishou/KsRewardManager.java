@@ -197,7 +197,7 @@ public class KsRewardManager {
                 if (callback != null) {
                     MyLog.d(KsRewardManager.class.getName(), "激励视频广告关闭111");
 
-                    callback.callback(false, true);
+                    callback.callback(false, isComplete);
                 }
                 if(adReordModel == null){
                     return;

@@ -130,7 +130,7 @@ public class ManagerUtil {
     static boolean isFrist = true;
 
     //用于测试
-    static boolean isTest = true;
+    static boolean isTest = false;
 
     /**
      * Navigation has a fixed 120-second cooldown. It reads ConstantData.isFrist but never clears
@@ -878,8 +878,7 @@ public class ManagerUtil {
      */
     public static String setTestStringData(String type, String data) {
         String str = data;
-        // isTest starts true, so the CSJ insert id is replaced with the test value unless the flag
-        // is changed.
+        // Only while isTest is set is the CSJ insert id replaced with the test value.
         if (isTest) {
             if (AdType.csjInsert.equals(type)) {
 //                穿山甲插屏广告测试：

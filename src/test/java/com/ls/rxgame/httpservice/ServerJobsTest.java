@@ -2,6 +2,7 @@ package com.ls.rxgame.httpservice;
 
 import static com.ls.rxgame.TestApplication.await;
 import static com.ls.rxgame.TestApplication.backend;
+import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -102,7 +103,7 @@ public class ServerJobsTest {
 
     @Test
     public void realNameFormClosesOnValidIdAndStaysWithServerReasonOtherwise() {
-        backend.channels.getAsJsonObject("rxdemo").getAsJsonObject("config").addProperty("forcerealname", "1");
+        serve(config -> config.addProperty("forcerealname", "1"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog form = realNameForm(activity);
 

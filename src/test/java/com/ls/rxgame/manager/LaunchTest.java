@@ -1,7 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.LaunchFlow.recordedNetworks;
+import static com.ls.rxgame.TestApplication.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class LaunchTest {
     @Test
     public void launchShowsOneSplashAndOpensTheGameCentre() {
         assertEquals(Arrays.asList("SplashActivity", "AppH5Home"), launchToGame());
-        assertEquals("ks", recordedNetworks());
+        assertEquals(Collections.singletonList("splash ks 9001000101"), records());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.TestApplication.await;
 import static com.ls.rxgame.TestApplication.backend;
+import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.google.gson.JsonObject;
 import com.kwad.sdk.api.KsAdSDK;
 import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.httpservice.api.model.AdvertiseModel;
@@ -32,13 +32,6 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitTest {
-
-    private AdvertiseModel restart() {
-        RuntimeEnvironment.getApplication().onCreate();
-        AdvertiseModel model = RXmanager.newInstance().advertiseModel;
-        await("the config step", () -> model.getAdTypes().length == 3);
-        return model;
-    }
 
     @Test
     public void startMergesServerConfigAndInitialisesSdks() {
@@ -64,8 +57,11 @@ public class SdkInitTest {
 
     @Test
     public void failedConfigKeepsLocalIdsAndDefaultOrder() {
+        await("the app's start", RXmanager.newInstance().advertiseModel::isGetServeData);
         backend.channels.getAsJsonObject("rxdemo").addProperty("secret", "other");
-        AdvertiseModel model = restart();
+        RuntimeEnvironment.getApplication().onCreate();
+        AdvertiseModel model = RXmanager.newInstance().advertiseModel;
+        await("the config step", () -> model.getAdTypes().length == 3);
         assertTrue(!model.isGetServeData());
         assertEquals("947100005", model.getCrewardVideoID());
         assertNull(model.getKappId());
@@ -81,13 +77,13 @@ public class SdkInitTest {
 
     @Test
     public void mergeOverwritesWithServerValuesOnly() {
-        JsonObject config = backend.channels.getAsJsonObject("rxdemo").getAsJsonObject("config");
-        config.addProperty("adtype", "g");
-        config.addProperty("cinsertID", "");
-        config.addProperty("cvideoID", "server-video");
-        config.addProperty("initminis", 10);
-        AdvertiseModel model = restart();
-        await("the server config", model::isGetServeData);
+        serve(config -> {
+            config.addProperty("adtype", "g");
+            config.addProperty("cinsertID", "");
+            config.addProperty("cvideoID", "server-video");
+            config.addProperty("initminis", 10);
+        });
+        AdvertiseModel model = RXmanager.newInstance().advertiseModel;
         assertEquals("947100001", model.getCinsertID());
         assertEquals("server-video", model.getCvideoID());
         assertEquals(1, model.getInitminis());

@@ -1,13 +1,15 @@
 package com.ls.rxgame.manager;
 
-import static com.ls.rxgame.LaunchFlow.config;
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.LaunchFlow.recordedNetworks;
+import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * J3: networks without a splash placement id are passed over, and a shown GDT splash ends the
@@ -18,9 +20,11 @@ public class SplashFallThroughTest {
 
     @Test
     public void splashFallsThroughNetworksThatCannotShow() {
-        config().remove("ksplash");
-        config().addProperty("adtype", "kgc");
+        serve(config -> {
+            config.remove("ksplash");
+            config.addProperty("adtype", "kgc");
+        });
         launchToGame();
-        assertEquals("gdt", recordedNetworks());
+        assertEquals(Collections.singletonList("splash gdt 4000000011"), records());
     }
 }

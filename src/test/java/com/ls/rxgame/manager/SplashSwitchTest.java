@@ -1,13 +1,15 @@
 package com.ls.rxgame.manager;
 
-import static com.ls.rxgame.LaunchFlow.config;
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.LaunchFlow.recordedNetworks;
+import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * J3: the splash switch ad_o "0" passes over Kuaishou and CSJ.
@@ -17,8 +19,8 @@ public class SplashSwitchTest {
 
     @Test
     public void splashSwitchOffSkipsKuaishouAndCsj() {
-        config().addProperty("ad_o", "0");
+        serve(config -> config.addProperty("ad_o", "0"));
         launchToGame();
-        assertEquals("gdt", recordedNetworks());
+        assertEquals(Collections.singletonList("splash gdt 4000000011"), records());
     }
 }

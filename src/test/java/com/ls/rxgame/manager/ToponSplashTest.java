@@ -1,11 +1,13 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.LaunchFlow.recordedNetworks;
+import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.serve;
 import static com.ls.rxgame.TestApplication.backend;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,9 @@ public class ToponSplashTest {
 
     @Test
     public void toponSplashOpensTheGameCentre() {
-        backend.channels.getAsJsonObject("rxdemo").add("config", backend.channels.getAsJsonObject("rxtopon").get("config"));
+        serve(config -> backend.channels.getAsJsonObject("rxtopon").getAsJsonObject("config").entrySet()
+                .forEach(entry -> config.add(entry.getKey(), entry.getValue())));
         assertEquals(Arrays.asList("SplashAdShowActivity", "AppH5Home"), launchToGame());
-        assertEquals("TopOn", recordedNetworks());
+        assertEquals(Collections.singletonList("splash TopOn b62b0140f7c7ec"), records());
     }
 }

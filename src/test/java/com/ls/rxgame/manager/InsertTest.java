@@ -1,0 +1,76 @@
+package com.ls.rxgame.manager;
+
+import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.serve;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ls.rxgame.GameHost;
+import com.ls.rxgame.common.ConstantData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/**
+ * J6: inserts and full videos through the network order, and the gates that hold them back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsertTest {
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void insertShowsAndTheIntervalHoldsTheNext() {
+        ConstantData.showTime = 0;
+        GameHost.open();
+        RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
+        await("the insert", () -> !records().isEmpty());
+        RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
+        settle();
+        assertEquals(Collections.singletonList("interstitialFull ks 9001000104"), records());
+    }
+
+    @Test
+    public void blockedProvinceGetsNoInsert() {
+        serve(config -> config.addProperty("provinces", "广东省,海南省"));
+        ConstantData.isControlFull = false;
+        GameHost.open();
+        RXmanager.newInstance().advertiseModel.setLocalProvinces("广东省");
+        RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
+        settle();
+        assertTrue(records().isEmpty());
+    }
+
+    @Test
+    public void csjFullVideoUsesTheConfiguredSlot() {
+        serve(config -> config.addProperty("adtype", "c"));
+        ConstantData.isControlFull = false;
+        GameHost.open();
+        RXmanager.newInstance().actionFullAndInsert(true, 0, "full");
+        await("the full video", () -> !records().isEmpty());
+        assertEquals("interstitialFull pangle 947100013", records().get(0));
+    }
+
+    @Test
+    public void blockedCsjPassesToTheNextNetwork() {
+        serve(config -> {
+            config.addProperty("adtype", "c");
+            config.addProperty("cappID", "111");
+        });
+        ConstantData.isControlFull = false;
+        GameHost.open();
+        RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
+        await("the insert", () -> !records().isEmpty());
+        assertTrue(records().toString(), records().get(0).matches("interstitialFull (gdt|ks) .*"));
+    }
+}

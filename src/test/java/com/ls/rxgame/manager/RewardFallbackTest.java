@@ -1,0 +1,68 @@
+package com.ls.rxgame.manager;
+
+import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.backend;
+import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.serve;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ls.rxgame.GameHost;
+import com.ls.rxgame.R;
+import com.ls.rxgame.lisenter.rXGameCallBack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J5: the reward waterfall passes over networks that cannot serve, TopOn falls back to the
+ * in-house networks, and when none serves the game gets no reward and a native dialog follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardFallbackTest {
+
+    private final String[] props = new String[1];
+    private final rXGameCallBack.rxAdCallback game = (name, number, id, rewarded) -> props[0] = name + " " + rewarded;
+
+    private void reward() {
+        Activity activity = GameHost.open();
+        RXmanager.newInstance().actionAdRewardVideo(activity, 3, "coin", game);
+        await("the answer", () -> props[0] != null);
+    }
+
+    @Test
+    public void networkWithoutPlacementIsPassedOver() {
+        serve(config -> config.remove("krewardVideo"));
+        reward();
+        assertEquals("success true", props[0]);
+        assertTrue(records().toString(), records().get(0).matches("rewardVideo (pangle|gdt) .*"));
+    }
+
+    @Test
+    public void toponWithoutFillFallsBackToInHouseNetworks() {
+        serve(config -> {
+            backend.channels.getAsJsonObject("rxtopon").getAsJsonObject("config").entrySet()
+                    .forEach(entry -> config.add(entry.getKey(), entry.getValue()));
+            config.addProperty("treward", " ");
+        });
+        reward();
+        assertEquals("success true", props[0]);
+        assertTrue(records().toString(), records().get(0).matches("rewardVideo (pangle|gdt|ks) .*"));
+    }
+
+    @Test
+    public void noNetworkServingGivesNoRewardAndANativeDialog() {
+        serve(config -> {
+            config.addProperty("ad_r", "0");
+            config.addProperty("gdt_v", "0");
+        });
+        reward();
+        assertEquals("success false", props[0]);
+        await("the native dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_double_native) != null);
+    }
+}
