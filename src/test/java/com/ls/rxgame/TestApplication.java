@@ -3,6 +3,7 @@ package com.ls.rxgame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.ls.apph5.AppH5Application;
@@ -10,6 +11,7 @@ import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.manager.RXmanager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 
@@ -69,6 +71,15 @@ public class TestApplication extends AppH5Application {
             records.add(record.get("type").getAsString() + " " + record.get("sdkname").getAsString() + " " + record.get("slotld").getAsString());
         }
         return records;
+    }
+
+    /** The latest dialog on screen that holds a view with this id, or null. */
+    public static Dialog shownDialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
+        }
+        return null;
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds or 10 s have passed. */

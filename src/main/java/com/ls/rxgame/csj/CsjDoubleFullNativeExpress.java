@@ -314,9 +314,9 @@ public class CsjDoubleFullNativeExpress {
                 callbackNativeClose(false);
                 if(rxFullBack!=null){
 
-                    // Render failure reports (true, false), which is not the same as the (true,
-                    // true) of a normal close.
-                    rxFullBack.callback(ConstantData.NATIVECSJ,true,false);
+                    // Render failure reports a failure (false, false), so the next network is
+                    // tried.
+                    rxFullBack.callback(ConstantData.NATIVECSJ,false,false);
                     rxFullBack =null;
                 }
             }

@@ -208,8 +208,13 @@ public class CsjNativeExpressFull {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 MyLog.d(CsjNativeExpressFull.class.getName(), "render fail:" + (System.currentTimeMillis() - startTime));
-                // A render failure does not fire the close callback, because false is passed.
+                // A render failure does not fire the close callback, because false is passed; the
+                // load callback switches to GDT instead.
                 callbackNativeClose(false);
+                if (callback != null) {
+                    callback.callback(ConstantData.NATIVEGDT);
+                    callback = null;
+                }
             }
 
             @Override

@@ -70,6 +70,7 @@ public class NativeManager {
         // In the development area no ad is requested and the caller immediately gets a failure
         // result.
         if (Util.isDevelopArea()) {
+            DialogInsertDoubleFullNativeManager.nativeFullKsLoadFail = true;
             if (callback != null) {
                 callback.callback(ConstantData.NATIVEKS, false, false);
                 callback = null;
@@ -86,6 +87,7 @@ public class NativeManager {
                 navtiveID = RXmanager.newInstance().advertiseModel.getKnavtive();
             }
             if (navtiveID == 0) {
+                DialogInsertDoubleFullNativeManager.nativeFullKsLoadFail = true;
                 if (callback != null) {
                     callback.callback(ConstantData.NATIVEKS, false, false);
                     callback = null;
@@ -94,6 +96,7 @@ public class NativeManager {
             }
             requestAd(navtiveID, mNativeAdContainer, activity);
         } else {
+            DialogInsertDoubleFullNativeManager.nativeFullKsLoadFail = true;
             if (callback != null) {
                 callback.callback(ConstantData.NATIVEKS, false, false);
                 callback = null;

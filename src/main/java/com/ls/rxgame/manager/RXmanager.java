@@ -1109,6 +1109,7 @@ public class RXmanager {
     //进入
     public void onResume(Activity activity, boolean isShowFlt, String bannerName, String bannerPos) {
         MyLog.d(RXmanager.class.getName(), "onResume");
+        YmManager.newInstance().onResume();
         this.activity = activity;
         ConstantData.isShowBanner = isShowFlt;
         ConstantData.ISCOINGAME = isShowFlt;
