@@ -62,7 +62,7 @@ public final class PosInfoAdapter extends RecyclerView.Adapter {
         // The %d format needs posId to be an integral type, otherwise String.format throws at bind
         // time.
         posHolder.posIdView.setText(String.format("posId: %d", config.posId));
-        posHolder.adTypeView.setText(String.format("广告类型：%s", config.materialType));
+        posHolder.adTypeView.setText(String.format("广告类型：%s", config.posType));
         posHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
