@@ -31,6 +31,7 @@ public class InsertTest {
 
     @Test
     public void insertShowsAndTheIntervalHoldsTheNext() {
+        ConstantData.isControlFull = true;
         ConstantData.showTime = 0;
         GameHost.open();
         RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");

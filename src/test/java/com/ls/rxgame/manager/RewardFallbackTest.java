@@ -11,6 +11,7 @@ import android.app.Activity;
 
 import com.ls.rxgame.GameHost;
 import com.ls.rxgame.R;
+import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.lisenter.rXGameCallBack;
 
 import org.junit.Test;
@@ -60,6 +61,8 @@ public class RewardFallbackTest {
             config.addProperty("ad_r", "0");
             config.addProperty("gdt_v", "0");
         });
+        // An earlier reward in this process may have set the insert interval; the dialog obeys it.
+        ConstantData.isControlFull = false;
         reward();
         assertEquals("success false", props[0]);
         await("the native dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
