@@ -3,12 +3,11 @@ package com.kwad.devTools;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kwad.devTools.adapter.SelectAdapter;
+import com.kwad.devTools.fragment.BasicInfoFragment;
 import com.kwad.devTools.model.TypeOption;
 
 import org.json.JSONArray;
@@ -55,13 +54,10 @@ public class PosIdConfigListActivity extends Activity {
         title.setText(intent.getStringExtra("key_page_title"));
         title.setTextSize(18);
         title.setPadding(32, 32, 32, 32);
-        RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         page.addView(title);
-        page.addView(list);
+        page.addView(BasicInfoFragment.list(this, adapter));
         setContentView(page);
     }
 }

@@ -4,6 +4,7 @@ import static com.ls.rxgame.TestApplication.await;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.ls.rxgame.manager.RXmanager;
 
@@ -31,6 +32,13 @@ public class GameHost {
         Activity game = login();
         RXmanager.newInstance().initRxADAction(game, false);
         return game;
+    }
+
+    /** A container for ads as the game's whole screen. */
+    public static FrameLayout container(Activity game) {
+        FrameLayout container = new FrameLayout(game);
+        game.setContentView(container);
+        return container;
     }
 
     /** Taps the close button of the video playing over the game, as a player who skips it. */

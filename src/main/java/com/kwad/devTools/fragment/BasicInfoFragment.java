@@ -1,5 +1,6 @@
 package com.kwad.devTools.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -51,7 +52,8 @@ public class BasicInfoFragment extends Fragment {
         return list(getContext(), adapter);
     }
 
-    static RecyclerView list(android.content.Context context, RecyclerView.Adapter adapter) {
+    /** A vertical list over the adapter. */
+    public static RecyclerView list(Context context, RecyclerView.Adapter adapter) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);

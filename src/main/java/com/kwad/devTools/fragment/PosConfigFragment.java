@@ -3,8 +3,6 @@ package com.kwad.devTools.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +53,10 @@ public class PosConfigFragment extends Fragment {
         KsFlowLayout flow = new KsFlowLayout(context, null);
         flow.setAdapter(tagAdapter);
         posAdapter = new PosInfoAdapter(context);
-        RecyclerView list = new RecyclerView(context);
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(posAdapter);
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
         page.addView(flow);
-        page.addView(list);
+        page.addView(BasicInfoFragment.list(context, posAdapter));
         return page;
     }
 

@@ -20,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FullNativeTest {
 
-    private FrameLayout container(Activity game) {
-        FrameLayout container = new FrameLayout(game);
-        game.setContentView(container);
-        return container;
-    }
-
     @Test
     public void fullNativeSwitchesNetworkWhenOneFails() {
         serve(config -> {
@@ -33,7 +27,7 @@ public class FullNativeTest {
             config.addProperty("ccAndroidNativeID", " ");
         });
         Activity game = GameHost.open();
-        FrameLayout container = container(game);
+        FrameLayout container = GameHost.container(game);
         RXmanager.newInstance().actionAdFullNative(container, 340, 300, () -> { });
         await("the GDT native", () -> !records().isEmpty());
         assertTrue(records().get(0), records().get(0).startsWith("feed gdt"));

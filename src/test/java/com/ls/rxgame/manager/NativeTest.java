@@ -21,16 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NativeTest {
 
-    private FrameLayout container(Activity game) {
-        FrameLayout container = new FrameLayout(game);
-        game.setContentView(container);
-        return container;
-    }
-
     @Test
     public void nativeLandsInTheContainerAndItsClickClosesIt() {
         Activity game = GameHost.open();
-        FrameLayout container = container(game);
+        FrameLayout container = GameHost.container(game);
         boolean[] closed = new boolean[1];
         RXmanager.newInstance().actionAdNative(container, 340, 300, () -> closed[0] = true, false);
         await("the native ad", () -> container.findViewById(R.id.ad_container) != null);
