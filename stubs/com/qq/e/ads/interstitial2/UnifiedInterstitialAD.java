@@ -8,9 +8,9 @@ import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.listeners.ADRewardListener;
 import com.qq.e.comm.listeners.DownloadConfirmListener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
+import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.StandIn;
@@ -152,9 +152,7 @@ public class UnifiedInterstitialAD {
     }
 
     public Map<String, Object> getExtraInfo() {
-        Map<String, Object> info = new HashMap<>();
-        info.put("request_id", posId);
-        return info;
+        return new AdData(posId).getExtraInfo();
     }
 
     public int getECPMLevel() {

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.qq.e.comm.constants.LoadAdParams;
 import com.qq.e.comm.listeners.DownloadConfirmListener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
+import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.StandIn;
@@ -79,9 +79,7 @@ public class RewardVideoAD {
     }
 
     public Map<String, Object> getExtraInfo() {
-        Map<String, Object> info = new HashMap<>();
-        info.put("request_id", posId);
-        return info;
+        return new AdData(posId).getExtraInfo();
     }
 
     public void setBidECPM(int price) {

@@ -8,9 +8,9 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.qq.e.comm.listeners.DownloadConfirmListener;
+import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import standin.StandIn;
@@ -72,9 +72,7 @@ public class SplashAD {
     }
 
     public Map<String, Object> getExtraInfo() {
-        Map<String, Object> info = new HashMap<>();
-        info.put("request_id", posId);
-        return info;
+        return new AdData(posId).getExtraInfo();
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener confirmListener) {
