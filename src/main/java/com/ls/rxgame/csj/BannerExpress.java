@@ -81,7 +81,7 @@ public class BannerExpress {
         }
         // Loads only while no container exists. After a successful load the container stays until
         // close runs on the UI thread, so calls in between do nothing and do not call the
-        // callback.
+        // callback; a load error drops it, so the next call loads again.
         if (mExpressContainer == null) {
             mExpressContainer = new RelativeLayout( RXmanager.activity);
             parentLayputParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -166,6 +166,7 @@ public class BannerExpress {
                 if (mExpressContainer!=null&&mExpressContainer.getChildCount()>0){
                     mExpressContainer.removeAllViews();
                 }
+                mExpressContainer = null;
                 if (callback!=null){
                     callback.callback(true);
                 }

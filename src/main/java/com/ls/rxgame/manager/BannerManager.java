@@ -46,31 +46,32 @@ public class BannerManager {
         }
         MyLog.d(BannerManager.class.getName(), "show----showType----" + showType);
         ConstantData.showBannerTime = System.currentTimeMillis() / 1000;
+        final char[] order = ConstantData.SHOEBANNERGDT.equals(showType)
+                ? new char[]{AdType.gdtAd, AdType.csjAd, AdType.ksAd}
+                : new char[]{AdType.csjAd, AdType.gdtAd, AdType.ksAd};
         close();
         if (ManagerUtil.checkIsTopOn()) {
             ToponManager.getInstance().showBanner(activity, new rXGameCallBack.topOnBanner() {
                 @Override
                 public void callback(boolean isFail) {
-                    if (isFail) showRxBanner(activity, 0);
+                    if (isFail) showRxBanner(activity, order, 0);
                 }
             });
         } else {
-            showRxBanner(activity, 0);
+            showRxBanner(activity, order, 0);
         }
     }
 
     /**
-     * Tries the network at index of the chain; a callback of true moves on to the next one.
+     * Tries the network at index of the order that show() worked out; a callback of true moves on
+     * to the next one.
      */
-    private void showRxBanner(final Activity activity, final int index) {
-        char[] order = ConstantData.SHOEBANNERGDT.equals(showType)
-                ? new char[]{AdType.gdtAd, AdType.csjAd, AdType.ksAd}
-                : new char[]{AdType.csjAd, AdType.gdtAd, AdType.ksAd};
+    private void showRxBanner(final Activity activity, final char[] order, final int index) {
         if (index >= order.length) return;
         rXGameCallBack.rxBannerResultCallback next = new rXGameCallBack.rxBannerResultCallback() {
             @Override
             public void callback(boolean isFail) {
-                if (isFail) showRxBanner(activity, index + 1);
+                if (isFail) showRxBanner(activity, order, index + 1);
             }
         };
         if (order[index] == AdType.csjAd) {

@@ -37,6 +37,7 @@ public class TopOnBannerManager {
      * checkIsToponBanner result of true, or a failed load.
      */
     public void show(Activity activity, rXGameCallBack.topOnBanner callBack) {
+        close();
         RXmanager  manager = RXmanager.newInstance();
         if(manager.advertiseModel == null){
             if(callBack!=null){
@@ -60,16 +61,13 @@ public class TopOnBannerManager {
 
         MyLog.d( TopOnBannerManager.class.getName()+"==show=="+manager.advertiseModel.getTbanner());
 
-        // mExpressContainer is static and is assigned on the first show only. Later calls build a
-        // new banner view but never add it to the layout, and the banner is added directly rather
-        // than through that container.
-        if (mExpressContainer == null) {
-            mExpressContainer  = new RelativeLayout(RXmanager.activity);
-            parentLayputParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // Each show adds its new banner view directly rather than through mExpressContainer; close()
+        // above took the previous one away.
+        mExpressContainer  = new RelativeLayout(RXmanager.activity);
+        parentLayputParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-            parentLayputParams.gravity = ConstantData.LOCAL_V_BANNER| ConstantData.LOCAL_H_BANNER;
-            activity.addContentView(mBannerView,parentLayputParams);
-        }
+        parentLayputParams.gravity = ConstantData.LOCAL_V_BANNER| ConstantData.LOCAL_H_BANNER;
+        activity.addContentView(mBannerView,parentLayputParams);
 
         mBannerView.setBannerAdListener(new ATBannerListener() {
             @Override

@@ -1,6 +1,8 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.backend;
+import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,10 +21,12 @@ import com.ls.rxgame.common.ConstantData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the banner shows at the game's position, holds for its interval, and "0" takes it away.
+ * J9: the banner shows at the game's position, holds for its interval, and "0" takes it away; a
+ * network without fill passes to the next, and each network shows again on a later tick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -32,24 +36,35 @@ public class BannerTest {
         ViewGroup content = game.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
-            if (child instanceof ViewGroup && adIn((ViewGroup) child)) return child;
+            if (child instanceof ViewGroup && label((ViewGroup) child) != null) return child;
         }
         return null;
     }
 
-    private static boolean adIn(ViewGroup group) {
+    /** The label of the ad in the group, as "广告 GDT Banner", or null. */
+    private static String label(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith("广告")) return true;
-            if (child instanceof ViewGroup && adIn((ViewGroup) child)) return true;
+            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith("广告")) return ((TextView) child).getText().toString();
+            String label = child instanceof ViewGroup ? label((ViewGroup) child) : null;
+            if (label != null) return label;
         }
-        return false;
+        return null;
+    }
+
+    /** A tick of the banner timer once the interval has passed; waits for a new banner with this label. */
+    private static void tick(Activity game, String expected) {
+        View before = banner(game);
+        ConstantData.showBannerTime = 0;
+        BannerManager.newInstance().show(false);
+        await(expected, () -> banner(game) != null && banner(game) != before && expected.equals(label((ViewGroup) banner(game))));
     }
 
     @Test
     public void bannerShowsAtThePositionAndZeroHidesIt() {
         Activity game = GameHost.open();
         RXmanager.newInstance().onResume(game, true, "1", "1");
+        ConstantData.showBannerTime = 0;
         BannerManager.newInstance().show(false);
         await("the banner", () -> banner(game) != null);
         assertEquals(Gravity.TOP | Gravity.LEFT, ((FrameLayout.LayoutParams) banner(game).getLayoutParams()).gravity);
@@ -64,6 +79,31 @@ public class BannerTest {
         BannerManager.newInstance().show(false);
         await("the banner to go", () -> banner(game) == null);
         assertNull(banner(game));
+    }
+
+    @Test
+    public void noFillMovesOnToTheNextNetworkAndCsjComesBack() {
+        serve(config -> {
+            config.addProperty("adtype", "c");
+            config.addProperty("cbannerID", " ");
+        });
+        Activity game = GameHost.open();
+        tick(game, "广告 GDT Banner");
+        tick(game, "广告 GDT Banner");
+        serve(config -> config.addProperty("cbannerID", "947100017"));
+        tick(game, "广告 CSJ");
+    }
+
+    @Test
+    public void toponBannerComesBackAfterACloseAndInAnotherActivity() {
+        serve(config -> backend.channels.getAsJsonObject("rxtopon").getAsJsonObject("config").entrySet()
+                .forEach(entry -> config.add(entry.getKey(), entry.getValue())));
+        Activity game = GameHost.open();
+        tick(game, "广告 TopOn Banner");
+        tick(game, "广告 TopOn Banner");
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        RXmanager.newInstance().onResume(next, true, "1", "4");
+        tick(next, "广告 TopOn Banner");
     }
 
     @Test
