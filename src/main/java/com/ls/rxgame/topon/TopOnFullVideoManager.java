@@ -18,13 +18,15 @@ import com.ls.rxlog.MyLog;
 
 /**
  * Lazily created singleton. The interstitial and its listener are built once, so the placement id
- * and the callback captured on the first load are reused by every later load.
+ * chosen on the first load is reused by every later load; each show() sets the callback.
  */
 public class TopOnFullVideoManager {
     private static final String TAG = TopOnFullVideoManager.class.getName();
     ATInterstitial mInterstitialAd;
     private static TopOnFullVideoManager instance;
     AdReordModel adReordModel;
+    Activity currentActivity;
+    rXGameCallBack.topOnInsert currentCallback;
     /**
      * Not synchronized; two threads calling this at once could each create an instance.
      */
@@ -40,6 +42,8 @@ public class TopOnFullVideoManager {
      * @param isFullVideo 是否是全屏视频，是就播放全屏视频，反之播放插屏视频
      */
     public void show( Activity activity, boolean isFullVideo, rXGameCallBack.topOnInsert callback){
+        currentActivity = activity;
+        currentCallback = callback;
         // A fresh record per show, so click and completion flags from an earlier ad never carry
         // over.
         adReordModel = new AdReordModel();
@@ -54,7 +58,8 @@ public class TopOnFullVideoManager {
             return;
         }
         // The placement id is resolved only on the first load. A later orientation change or a
-        // different isFullVideo value keeps the first choice.
+        // different isFullVideo value keeps the first choice; the listener reads the activity and
+        // callback of the latest show().
         if (mInterstitialAd == null) {
             AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
             // The default is the portrait interstitial id. The three branches below override it
@@ -88,13 +93,13 @@ public class TopOnFullVideoManager {
                     ConstantData.isFrist = false;
                     // The ad is shown as soon as it loads, so a load always leads straight into a
                     // show.
-                    showAd(activity);
+                    showAd(currentActivity);
                 }
 
                 @Override
                 public void onInterstitialAdLoadFail(AdError adError) {
                     MyLog.d(TAG, "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
-                    if (callback != null)callback.callback(true);
+                    if (currentCallback != null)currentCallback.callback(true);
                 }
 
                 @Override

@@ -25,6 +25,8 @@ public class TopOnInsertManager {
     ATInterstitial mInterstitialAd;
     private static TopOnInsertManager instance;
     AdReordModel adReordModel;
+    Activity currentActivity;
+    rXGameCallBack.topOnInsert currentCallback;
     public static TopOnInsertManager getInstance() {
         if (instance == null) {
             instance = new TopOnInsertManager();
@@ -37,6 +39,8 @@ public class TopOnInsertManager {
      * @param isModel true是全屏视频，false是插屏
      */
     public void show( Activity activity, boolean isModel, rXGameCallBack.topOnInsert callback){
+        currentActivity = activity;
+        currentCallback = callback;
         // A new record per show, so the flags set by the listener belong to this display only.
         adReordModel = new AdReordModel();
         loadAd(activity, isModel,callback);
@@ -49,8 +53,8 @@ public class TopOnInsertManager {
             if (callback != null)callback.callback(true);
             return;
         }
-        // The listener and placement are fixed on first creation. The activity and callback from
-        // that first call are the ones used by later events.
+        // The listener and placement are fixed on first creation. The listener reads the activity
+        // and callback of the latest show().
         if (mInterstitialAd == null) {
             AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
             String insert = advertiseModel.getTinsert();
@@ -73,13 +77,13 @@ public class TopOnInsertManager {
                     ConstantData.showDialogNavTime = System.currentTimeMillis() /1000;
                     ConstantData.ISAUDIOINSERT = false;
                     ConstantData.isFrist = false;
-                    showAd(activity);
+                    showAd(currentActivity);
                 }
 
                 @Override
                 public void onInterstitialAdLoadFail(AdError adError) {
                     MyLog.d(TAG, "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
-                    if (callback != null)callback.callback(true);
+                    if (currentCallback != null)currentCallback.callback(true);
                 }
 
                 @Override

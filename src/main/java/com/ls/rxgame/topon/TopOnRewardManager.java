@@ -30,6 +30,8 @@ public class TopOnRewardManager {
     private static final String TAG = TopOnRewardManager.class.getName();
     AdReordModel adReordModel;
     boolean isComplete = false;
+    Activity currentActivity;
+    rXGameCallBack.topOnReward currentCallback;
 
     public static TopOnRewardManager getInstance() {
         if (instance == null) {
@@ -43,6 +45,8 @@ public class TopOnRewardManager {
      * report the previous ad's completion or clicks.
      */
     public void show(Activity activity, rXGameCallBack.topOnReward callback) {
+        currentActivity = activity;
+        currentCallback = callback;
         isComplete = false;
         adReordModel = new AdReordModel();
         loadAd(activity, callback);
@@ -58,8 +62,8 @@ public class TopOnRewardManager {
             return;
         }
 
-        // The listener is attached only when the ad object is first created. It keeps the activity
-        // and callback from that first call, and later calls reuse it.
+        // The listener is attached only when the ad object is first created, and later calls reuse
+        // it; it reads the activity and callback of the latest show().
         if (mRewardVideoAd == null) {
             AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
             String treward = advertiseModel.getTreward();
@@ -85,14 +89,14 @@ public class TopOnRewardManager {
                     ToastUtil.getInstance().showTimerToast();
                     // The ad plays as soon as it finishes loading; there is no preloading for
                     // later use.
-                    showAd(activity);
+                    showAd(currentActivity);
                 }
 
                 @Override
                 public void onRewardedVideoAdFailed(AdError adError) {
                     MyLog.d(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
-                    if (callback != null) {
-                        callback.callback(true);
+                    if (currentCallback != null) {
+                        currentCallback.callback(true);
                     }
                     // On a load failure the game callback is also answered, with isComplete still
                     // false. It is then cleared so the same callback is never answered twice.
@@ -122,8 +126,8 @@ public class TopOnRewardManager {
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                     MyLog.d(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
-                    if (callback != null) {
-                        callback.callback(true);
+                    if (currentCallback != null) {
+                        currentCallback.callback(true);
                     }
                 }
 

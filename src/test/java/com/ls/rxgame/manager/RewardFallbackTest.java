@@ -5,6 +5,7 @@ import static com.ls.rxgame.TestApplication.backend;
 import static com.ls.rxgame.TestApplication.records;
 import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J5: the reward waterfall passes over networks that cannot serve, TopOn falls back to the
- * in-house networks, and when none serves the game gets no reward and a native dialog follows.
+ * in-house networks for each caller, and when none serves the game gets no reward and a native dialog follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardFallbackTest {
@@ -53,6 +54,13 @@ public class RewardFallbackTest {
         reward();
         assertEquals("success true", props[0]);
         assertTrue(records().toString(), records().get(0).matches("rewardVideo (pangle|gdt|ks) .*"));
+        // A second request is answered to its own caller, and the first hears nothing more.
+        String[] second = new String[1];
+        props[0] = null;
+        RXmanager.newInstance().actionAdRewardVideo(RXmanager.activity, 3, "gem", (name, number, id, rewarded) -> second[0] = name + " " + rewarded);
+        await("the second answer", () -> second[0] != null);
+        assertEquals("success true", second[0]);
+        assertNull(props[0]);
     }
 
     @Test
