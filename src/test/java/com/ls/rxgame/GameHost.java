@@ -4,7 +4,9 @@ import static com.ls.rxgame.TestApplication.await;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.ls.rxgame.manager.RXmanager;
 
@@ -39,6 +41,16 @@ public class GameHost {
         FrameLayout container = new FrameLayout(game);
         game.setContentView(container);
         return container;
+    }
+
+    /** The label of the stand-in ad shown in the view, as "广告 GDT Banner", or null. */
+    public static String label(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("广告")) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String label = label(((ViewGroup) view).getChildAt(i));
+            if (label != null) return label;
+        }
+        return null;
     }
 
     /** Taps the close button of the video playing over the game, as a player who skips it. */

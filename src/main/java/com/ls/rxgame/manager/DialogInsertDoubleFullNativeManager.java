@@ -119,24 +119,25 @@ public class DialogInsertDoubleFullNativeManager {
             }
             FrameLayout finalContainer1 = container1;
             FrameLayout finalContainer2 = container2;
-            // Each network reports here; a non-close result from CSJ or KS refills container1,
-            // while one from GDT refills container2. showThreeNav ignores every request after the
-            // first.
+            // Each network reports here; a non-close result refills the container that the network
+            // was given (container1 for slot 0 of getAdType, container2 for slot 1). showThreeNav
+            // ignores every request after the first.
+            char first = ManagerUtil.getAdType()[0];
             rXFullBack = new rXGameCallBack.rXNativeFullCallback() {
                 @Override
                 public void callback(String adName, boolean isClose, boolean isLoadFail) {
                     MyLog.d(DialogInsertDoubleFullNativeManager.class.getName(), adName + "----" + isLoadFail + "-----" + isClose);
                     if (adName.equals(ConstantData.NATIVECSJ)) {
                         if (!isClose)
-                            showThreeNav(activity, widht, height, finalContainer1);
+                            showThreeNav(activity, widht, height, first == AdType.csjAd ? finalContainer1 : finalContainer2);
                     }
                     if (adName.equals(ConstantData.NATIVEGDT)) {
                         if (!isClose)
-                            showThreeNav(activity, widht, height, finalContainer2);
+                            showThreeNav(activity, widht, height, first == AdType.gdtAd ? finalContainer1 : finalContainer2);
                     }
                     if (adName.equals(ConstantData.NATIVEKS)) {
                         if (!isClose)
-                            showThreeNav(activity, widht, height, finalContainer1);
+                            showThreeNav(activity, widht, height, first == AdType.ksAd ? finalContainer1 : finalContainer2);
                     }
                     //检测close状态
                     checKIsCloseDialog(isClose);

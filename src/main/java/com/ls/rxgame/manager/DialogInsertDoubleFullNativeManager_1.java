@@ -78,11 +78,11 @@ public class DialogInsertDoubleFullNativeManager_1 {
             long current = System.currentTimeMillis();
             //屏幕宽高
             DisplayMetrics dm = new DisplayMetrics();
+            RXmanager.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             //高
             int heightPixels = dm.heightPixels;
             //宽
-            int widthPixels = (int) height;
-            RXmanager.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+            int widthPixels = (int) widht;
             // About one call in three gets a 40dp top margin; otherwise the layout default is
             // kept.
             if (current % 3 == 0) {
@@ -114,6 +114,7 @@ public class DialogInsertDoubleFullNativeManager_1 {
                 nativeIsShow = false;
             }
         });
+        nativeModel.getDialog().show();
     }
 
 

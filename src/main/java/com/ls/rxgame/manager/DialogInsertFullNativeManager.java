@@ -3,9 +3,9 @@ package com.ls.rxgame.manager;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 import com.ls.rxgame.R;
 import com.ls.rxgame.common.ConstantData;
@@ -47,7 +47,7 @@ public class DialogInsertFullNativeManager {
             containerTop=(FrameLayout)dialogView.findViewById(R.id.container);
             long current=System.currentTimeMillis();
             //根据不同横竖屏手机玩法
-            RelativeLayout.LayoutParams l=(RelativeLayout.LayoutParams) containerTop.getLayoutParams();
+            ViewGroup.MarginLayoutParams l=(ViewGroup.MarginLayoutParams) containerTop.getLayoutParams();
             l.topMargin= DisplayUtil.dip2px(dialogView.getContext(),24);
             containerTop.setLayoutParams(l);
         } else {
@@ -58,7 +58,7 @@ public class DialogInsertFullNativeManager {
             long current=System.currentTimeMillis();
             if (current % 3 == 0) {
                 //根据不同横竖屏手机玩法
-                RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) containerTop.getLayoutParams();
+                ViewGroup.MarginLayoutParams l = (ViewGroup.MarginLayoutParams) containerTop.getLayoutParams();
                 l.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 40);
                 containerTop.setLayoutParams(l);
             }
@@ -88,7 +88,7 @@ public class DialogInsertFullNativeManager {
                 ConstantData.NativeIsShow=false;
             }
         });
-
+        nativeModel.getDialog().show();
     }
 
 

@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.ls.rxgame.GameHost;
 import com.ls.rxgame.common.ConstantData;
@@ -36,18 +35,7 @@ public class BannerTest {
         ViewGroup content = game.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
-            if (child instanceof ViewGroup && label((ViewGroup) child) != null) return child;
-        }
-        return null;
-    }
-
-    /** The label of the ad in the group, as "广告 GDT Banner", or null. */
-    private static String label(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith("广告")) return ((TextView) child).getText().toString();
-            String label = child instanceof ViewGroup ? label((ViewGroup) child) : null;
-            if (label != null) return label;
+            if (child instanceof ViewGroup && GameHost.label(child) != null) return child;
         }
         return null;
     }
@@ -57,7 +45,7 @@ public class BannerTest {
         View before = banner(game);
         ConstantData.showBannerTime = 0;
         BannerManager.newInstance().show(false);
-        await(expected, () -> banner(game) != null && banner(game) != before && expected.equals(label((ViewGroup) banner(game))));
+        await(expected, () -> banner(game) != null && banner(game) != before && expected.equals(GameHost.label(banner(game))));
     }
 
     @Test
