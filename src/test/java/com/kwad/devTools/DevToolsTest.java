@@ -1,7 +1,9 @@
 package com.kwad.devTools;
 
 import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,13 +106,20 @@ public class DevToolsTest {
 
         ((EditText) detail.findViewById(R.id.kasd_tv_creative_id)).setText("12a");
         assertEquals("数据格式异常，重新输入", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.ksad_tv_clear).performClick();
+        assertEquals("", stored(detail).getString("materialTypeName"));
+        assertEquals("请选择", ((TextView) detail.findViewById(R.id.ksad_tv_material_type)).getText().toString());
         ((EditText) detail.findViewById(R.id.kasd_tv_creative_id)).setText("12345");
         assertEquals(12345, stored(detail).getLong("creativeId"));
-        assertEquals("", stored(detail).getString("materialTypeName"));
 
-        detail.findViewById(R.id.ksad_tv_clear).performClick();
-        assertEquals(0, stored(detail).getLong("creativeId"));
-        assertEquals("请选择", ((TextView) detail.findViewById(R.id.ksad_tv_material_type)).getText().toString());
+        // The server changes the insert position; the reopened tool follows it and keeps the edits.
+        serve(config -> config.addProperty("kinsert", 9001000109L));
+        ToolsActivity reopened = open();
+        page(reopened, 2);
+        withText(reopened, "插屏").performClick();
+        await("the new position", () -> texts(reopened).contains("posId: 9001000109"));
+        assertFalse(texts(reopened).contains("posId: 9001000104"));
+        assertEquals(12345, stored(reopened).getLong("creativeId"));
     }
 
     private static JSONObject stored(Activity activity) throws Exception {

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Tab 广告位配置: the app's Kuaishou positions, filtered by type with the tags; a row opens the
- * position's detail. The first visit stores the positions and the picker's options.
+ * position's detail. Each visit stores the configured positions and the picker's options.
  */
 public class PosConfigFragment extends Fragment {
 
@@ -89,7 +89,10 @@ public class PosConfigFragment extends Fragment {
         return configs;
     }
 
-    /** Stores the app's configured Kuaishou positions and the two option lists where none are stored. */
+    /**
+     * Stores the two option lists where none are stored, and the app's configured Kuaishou
+     * positions: new ones are added, ones no longer configured go, the others keep their edits.
+     */
     private static void seed(Context context) {
         if (TextUtils.isEmpty(ConfigStorage.getMaterialTypeStr(context))) {
             ConfigStorage.saveMaterialTypeStr(context, "[{\"type\":1,\"name\":\"视频\"},{\"type\":2,\"name\":\"单图\"},{\"type\":3,\"name\":\"组图\"}]");
@@ -97,7 +100,6 @@ public class PosConfigFragment extends Fragment {
         if (TextUtils.isEmpty(ConfigStorage.getConvertTypeStr(context))) {
             ConfigStorage.saveConvertTypeStr(context, "[{\"type\":1,\"name\":\"应用下载\"},{\"type\":2,\"name\":\"落地页\"}]");
         }
-        if (!stored(context).isEmpty()) return;
         AdvertiseModel model = RXmanager.newInstance().advertiseModel;
         if (model == null) return;
         List<PosIdConfig> configs = new ArrayList<>();
@@ -109,6 +111,11 @@ public class PosConfigFragment extends Fragment {
         add(configs, model.getKinsert(), "插屏", 1, 2);
         add(configs, model.getKnavtive(), "信息流", 1, 2, 3);
         add(configs, model.getKbannerId(), "Banner", 2);
+        for (PosIdConfig kept : stored(context)) {
+            for (int i = 0; i < configs.size(); i++) {
+                if (configs.get(i).posId == kept.posId) configs.set(i, kept);
+            }
+        }
         ConfigStorage.savePosIdConfigs(context, ConfigEncoder.encode(configs).toString());
     }
 
