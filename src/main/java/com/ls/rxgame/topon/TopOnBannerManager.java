@@ -61,9 +61,7 @@ public class TopOnBannerManager {
 
         MyLog.d( TopOnBannerManager.class.getName()+"==show=="+manager.advertiseModel.getTbanner());
 
-        // Each show adds its new banner view directly rather than through mExpressContainer; close()
-        // above took the previous one away.
-        mExpressContainer  = new RelativeLayout(RXmanager.activity);
+        // Each show adds its new banner view directly; close() above took the previous one away.
         parentLayputParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         parentLayputParams.gravity = ConstantData.LOCAL_V_BANNER| ConstantData.LOCAL_H_BANNER;
