@@ -37,12 +37,16 @@ public class NativeDialogTest {
         return shownDialogWith(viewId);
     }
 
+    /** The double-native dialog, shown over the game's activity. */
+    private static Dialog doubleDialog() {
+        ConstantData.isControlFull = false;
+        DialogInsertDoubleFullNativeManager.getInstance().show(GameHost.open(), 0, 0);
+        return shown(R.id.ll_double_native);
+    }
+
     @Test
     public void doubleNativeDialogFillsItsSlotsAndCloses() {
-        ConstantData.isControlFull = false;
-        Activity game = GameHost.open();
-        DialogInsertDoubleFullNativeManager.getInstance().show(game, 0, 0);
-        Dialog dialog = shown(R.id.ll_double_native);
+        Dialog dialog = doubleDialog();
         FrameLayout top = dialog.findViewById(R.id.container);
         FrameLayout bottom = dialog.findViewById(R.id.container1);
         await("both slots", () -> top.getChildCount() > 0 && bottom.getChildCount() > 0);
@@ -58,10 +62,7 @@ public class NativeDialogTest {
             config.addProperty("adtype", "gck");
             config.addProperty("ccAndroidNativeID", " ");
         });
-        ConstantData.isControlFull = false;
-        Activity game = GameHost.open();
-        DialogInsertDoubleFullNativeManager.getInstance().show(game, 0, 0);
-        Dialog dialog = shown(R.id.ll_double_native);
+        Dialog dialog = doubleDialog();
         FrameLayout top = dialog.findViewById(R.id.container);
         FrameLayout bottom = dialog.findViewById(R.id.container1);
         await("both slots", () -> GameHost.label(top) != null && GameHost.label(bottom) != null);
