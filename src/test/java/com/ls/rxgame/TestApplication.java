@@ -73,6 +73,12 @@ public class TestApplication extends AppH5Application {
         return records;
     }
 
+    /** The ad records, once the first has reached the server: it is sent after the game hears the ad's answer. */
+    public static List<String> awaitRecords() {
+        await("an ad record", () -> !backend.adRecords.isEmpty());
+        return records();
+    }
+
     /** The latest dialog on screen that holds a view with this id, or null. */
     public static Dialog shownDialogWith(int viewId) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

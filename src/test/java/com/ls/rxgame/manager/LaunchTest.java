@@ -1,7 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,7 +33,7 @@ public class LaunchTest {
     @Test
     public void launchShowsOneSplashAndOpensTheGameCentre() {
         assertEquals(Arrays.asList("SplashActivity", "AppH5Home"), launchToGame());
-        assertEquals(Collections.singletonList("splash ks 9001000101"), records());
+        assertEquals(Collections.singletonList("splash ks 9001000101"), awaitRecords());
     }
 
     @Test

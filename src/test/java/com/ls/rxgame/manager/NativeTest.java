@@ -1,7 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.TestApplication.await;
-import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +28,7 @@ public class NativeTest {
         boolean[] closed = new boolean[1];
         RXmanager.newInstance().actionAdNative(container, 340, 300, () -> closed[0] = true, false);
         await("the native ad", () -> container.findViewById(R.id.ad_container) != null);
-        assertEquals("feed ks 9001000107", records().get(0));
+        assertEquals("feed ks 9001000107", awaitRecords().get(0));
         container.findViewById(R.id.ad_container).performClick();
         assertTrue(closed[0]);
     }

@@ -1,6 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.backend;
 import static com.ls.rxgame.TestApplication.records;
 import static com.ls.rxgame.TestApplication.serve;
@@ -41,7 +42,7 @@ public class RewardFallbackTest {
         serve(config -> config.remove("krewardVideo"));
         reward();
         assertEquals("success true", props[0]);
-        assertTrue(records().toString(), records().get(0).matches("rewardVideo (pangle|gdt) .*"));
+        assertTrue(awaitRecords().toString(), records().get(0).matches("rewardVideo (pangle|gdt) .*"));
     }
 
     @Test
@@ -53,7 +54,7 @@ public class RewardFallbackTest {
         });
         reward();
         assertEquals("success true", props[0]);
-        assertTrue(records().toString(), records().get(0).matches("rewardVideo (pangle|gdt|ks) .*"));
+        assertTrue(awaitRecords().toString(), records().get(0).matches("rewardVideo (pangle|gdt|ks) .*"));
         // A second request is answered to its own caller, and the first hears nothing more.
         String[] second = new String[1];
         props[0] = null;

@@ -1,7 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.TestApplication.await;
-import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public class RewardTest {
         RXmanager.newInstance().actionAdRewardVideo(activity, 7, "diamond", game);
         await("the reward", () -> props[0] != null);
         assertEquals("success diamond 7 true", props[0]);
-        assertEquals(Collections.singletonList("rewardVideo ks 9001000102"), records());
+        assertEquals(Collections.singletonList("rewardVideo ks 9001000102"), awaitRecords());
     }
 
     @Test

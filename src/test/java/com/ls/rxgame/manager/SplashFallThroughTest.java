@@ -1,7 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 
@@ -25,6 +25,6 @@ public class SplashFallThroughTest {
             config.addProperty("adtype", "kgc");
         });
         launchToGame();
-        assertEquals(Collections.singletonList("splash gdt 4000000011"), records());
+        assertEquals(Collections.singletonList("splash gdt 4000000011"), awaitRecords());
     }
 }

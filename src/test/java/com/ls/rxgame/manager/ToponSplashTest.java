@@ -1,7 +1,7 @@
 package com.ls.rxgame.manager;
 
 import static com.ls.rxgame.LaunchFlow.launchToGame;
-import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.serve;
 import static com.ls.rxgame.TestApplication.backend;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +24,6 @@ public class ToponSplashTest {
         serve(config -> backend.channels.getAsJsonObject("rxtopon").getAsJsonObject("config").entrySet()
                 .forEach(entry -> config.add(entry.getKey(), entry.getValue())));
         assertEquals(Arrays.asList("SplashAdShowActivity", "AppH5Home"), launchToGame());
-        assertEquals(Collections.singletonList("splash TopOn b62b0140f7c7ec"), records());
+        assertEquals(Collections.singletonList("splash TopOn b62b0140f7c7ec"), awaitRecords());
     }
 }
