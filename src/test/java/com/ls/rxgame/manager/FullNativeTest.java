@@ -1,6 +1,6 @@
 package com.ls.rxgame.manager;
 
-import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.records;
 import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +29,7 @@ public class FullNativeTest {
         Activity game = GameHost.open();
         FrameLayout container = GameHost.container(game);
         RXmanager.newInstance().actionAdFullNative(container, 340, 300, () -> { });
-        await("the GDT native", () -> !records().isEmpty());
-        assertTrue(records().get(0), records().get(0).startsWith("feed gdt"));
+        assertTrue(awaitRecords().get(0), records().get(0).startsWith("feed gdt"));
         assertTrue(container.getChildCount() > 0);
     }
 }

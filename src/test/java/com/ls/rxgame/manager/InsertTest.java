@@ -1,6 +1,6 @@
 package com.ls.rxgame.manager;
 
-import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.records;
 import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +35,7 @@ public class InsertTest {
         ConstantData.showTime = 0;
         GameHost.open();
         RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
-        await("the insert", () -> !records().isEmpty());
+        awaitRecords();
         RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
         settle();
         assertEquals(Collections.singletonList("interstitialFull ks 9001000104"), records());
@@ -58,8 +58,7 @@ public class InsertTest {
         ConstantData.isControlFull = false;
         GameHost.open();
         RXmanager.newInstance().actionFullAndInsert(true, 0, "full");
-        await("the full video", () -> !records().isEmpty());
-        assertEquals("interstitialFull pangle 947100013", records().get(0));
+        assertEquals("interstitialFull pangle 947100013", awaitRecords().get(0));
     }
 
     @Test
@@ -71,7 +70,6 @@ public class InsertTest {
         ConstantData.isControlFull = false;
         GameHost.open();
         RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
-        await("the insert", () -> !records().isEmpty());
-        assertTrue(records().toString(), records().get(0).matches("interstitialFull (gdt|ks) .*"));
+        assertTrue(awaitRecords().toString(), records().get(0).matches("interstitialFull (gdt|ks) .*"));
     }
 }

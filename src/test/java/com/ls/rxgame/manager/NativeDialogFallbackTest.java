@@ -1,7 +1,6 @@
 package com.ls.rxgame.manager;
 
-import static com.ls.rxgame.TestApplication.await;
-import static com.ls.rxgame.TestApplication.records;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 
@@ -30,7 +29,6 @@ public class NativeDialogFallbackTest {
         ConstantData.isControlFull = false;
         Activity game = GameHost.open();
         DialogInsertDoubleFullNativeManager.getInstance().show(game, 0, 0);
-        await("the full video", () -> !records().isEmpty());
-        assertEquals("interstitialFull ks 9001000105", records().get(0));
+        assertEquals("interstitialFull ks 9001000105", awaitRecords().get(0));
     }
 }

@@ -1,6 +1,6 @@
 package com.ls.rxgame.manager;
 
-import static com.ls.rxgame.TestApplication.await;
+import static com.ls.rxgame.TestApplication.awaitRecords;
 import static com.ls.rxgame.TestApplication.records;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,6 @@ public class TimedInsertTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(records().isEmpty());
         ConstantData.isGameCome = true;
-        await("the timed insert", () -> !records().isEmpty());
-        assertTrue(records().get(0).startsWith("interstitialFull"));
+        assertTrue(awaitRecords().get(0).startsWith("interstitialFull"));
     }
 }
