@@ -230,14 +230,15 @@ public class RewardVideo {
      * on the next load.
      */
     protected static RewardVideoAD getRewardVideoAD() {
+        String lastPosId = editPosId;
         editPosId = RXmanager.newInstance().advertiseModel.getGrewardVideoID();
         editPosId = ManagerUtil.setTestStringData(AdType.gdtreward, editPosId);
         RewardVideoAD tmp = null;
         MyLog.d(RewardVideo.class.getName(),"RewardVideo  getRewardVideoAD: BiddingToken "+mS2SBiddingToken );
 
-        // With no bidding token the existing ad object is reused; a token always forces a new
-        // object, because the token is bound at construction.
-        if (rewardVideoAD != null && TextUtils.isEmpty(mS2SBiddingToken)) {
+        // With no bidding token the existing ad object is reused while the slot id stays the same;
+        // a token always forces a new object, because the token is bound at construction.
+        if (rewardVideoAD != null && TextUtils.isEmpty(mS2SBiddingToken) && editPosId.equals(lastPosId)) {
             return rewardVideoAD;
         }
         if (!TextUtils.isEmpty(mS2SBiddingToken)) {
