@@ -38,7 +38,6 @@ public class AppH5 extends Activity implements View.OnClickListener {
     WebView webview;
     String webUrl;
     String isPortrait = "1";
-    String json;
     String show_banner = "1";
     String banner_pos = "5";
     String engine_name = "CocosCreator";
@@ -282,7 +281,7 @@ public class AppH5 extends Activity implements View.OnClickListener {
             value = "1";
         }
         CallbackData callbackData = new CallbackData(callBackKey, value, funcName);
-        json = gson.toJson(callbackData);
+        String json = gson.toJson(callbackData);
         MyLog.d("===sendMessageToGame==", engine_name);
         runOnUiThread(new Runnable() {
             @Override

@@ -71,7 +71,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
         app_name = CommonUtils.getAppName();
         service_app_name = ConstantData.service_app_name.equals("") ? app_name : ConstantData.service_app_name;
         app_package = getPackageName();
-        String webUrl = "http://apph5_home.games.example/#/?AndroidId=" + oaidID + "&app_name=" + app_name + "&app_package=" + app_package + "&isArr=" + ConstantData.isArr + "&localGamImgUrl=" + ConstantData.localGamImgUrl + "&localGamImgLength=" + ConstantData.localGamImgLength + "&service_app_name=" + service_app_name;
+        String webUrl = "https://apph5_home.games.example/#/?AndroidId=" + oaidID + "&app_name=" + app_name + "&app_package=" + app_package + "&isArr=" + ConstantData.isArr + "&localGamImgUrl=" + ConstantData.localGamImgUrl + "&localGamImgLength=" + ConstantData.localGamImgLength + "&service_app_name=" + service_app_name;
         MyLog.d("===webUrl==", webUrl);
 
 

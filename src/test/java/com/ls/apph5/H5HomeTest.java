@@ -31,7 +31,7 @@ public class H5HomeTest {
         GameHost.login();
         AppH5Home home = Robolectric.buildActivity(AppH5Home.class).setup().get();
         WebView webView = home.findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("http://apph5_home.games.example/#/?AndroidId="));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://apph5_home.games.example/#/?AndroidId="));
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("&app_package=com.ls.rxgame&"));
         AppH5Home.JSBridge bridge = (AppH5Home.JSBridge) shadowOf(webView).getJavascriptInterface("bridge");
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import com.ls.common.Common;
 import com.ls.rxgame.GameHost;
 import com.ls.rxgame.LaunchFlow;
+import com.ls.rxgame.common.ConstantData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class H5RunnerTest {
 
     @Test
-    public void runnerLoadsTheGameAndAnswersItsAdRequests() {
+    public void runnerLoadsTheGameAndAnswersItsAdRequests() throws InterruptedException {
         GameHost.login();
         Intent intent = new Intent().putExtra(Common.WEBURLKEY, "http://games.example/xxl/index.html")
                 .putExtra(Common.ISPORTRAIT, "0").putExtra(Common.ENGINENAME, "CocosCreator")
@@ -44,6 +46,19 @@ public class H5RunnerTest {
         bridge.jsToJava("Reward", "", "k1");
         await("the reward's answer", () -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript())
                 .equals("window[\"AppH5\"].revAndroidMsg({\"callBackKey\":\"k1\",\"val\":\"1\",\"type\":\"Reward\"})"));
+
+        // Two quick calls from the page's bridge thread: the first answer carries the first key.
+        ConstantData.showAd = false;
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread page = new Thread(() -> {
+            bridge.jsToJava("showInter", "", "k2");
+            bridge.jsToJava("showInter", "", "k3");
+        });
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("\"callBackKey\":\"k2\""));
+        ConstantData.showAd = true;
 
         runner.findViewById(R.id.load_more_game).performClick();
         assertEquals(View.VISIBLE, runner.findViewById(R.id.rl_list_item).getVisibility());

@@ -38,8 +38,8 @@ public class DialogInsertDoubleFullNativeManager {
     public static LinearLayout ll_double_native;
     public static RelativeLayout rl_native_hor_full;
     /**
-     * Static failure flags, reset at the start of every show; the fallback insert fires only when
-     * all three are true.
+     * Static failure flags, reset at the start of every show that opens a dialog; the fallback
+     * insert fires only when all three are true.
      */
     public static boolean nativeFullCsjLoadFail;
     public static boolean nativeFullGdtLoadFail;
@@ -79,6 +79,11 @@ public class DialogInsertDoubleFullNativeManager {
         if (!ManagerUtil.isShowInsert()) {
             return;
         }
+        // Returns if a native dialog is already visible, before the flags of that dialog are
+        // reset.
+        if (ConstantData.NativeIsShow) {
+            return;
+        }
         //表示是否开始三个广告
         isShowThree = false;
         nativeFullCsjLoadFail = false;
@@ -86,11 +91,6 @@ public class DialogInsertDoubleFullNativeManager {
         nativeFullKsLoadFail = false;
         //获取当前手机是否竖屏
         boolean needScreenDirection = Util.isScreenOriatationPortrait(activity.getApplicationContext());
-        // Returns if a native dialog is already visible; this check comes after the flags are
-        // reset, so a skipped call still clears them.
-        if (ConstantData.NativeIsShow) {
-            return;
-        }
         MyLog.d(DialogInsertDoubleFullNativeManager.class.getName(), "------NativeIsShow-----");
         View dialogView;
         if (needScreenDirection) {

@@ -35,14 +35,17 @@ public class DialogInsertFullNativeManager {
         Util.getLocalAndTelephonyManager(RXmanager.activity);
         boolean needScreenDirection=Util.isScreenOriatationPortrait(activity.getApplicationContext());
         if(ConstantData.NativeIsShow)return;
-        // The flag is set before the dialog is built; if showDialog returns null, it stays true
-        // and later shows are blocked until it is reset elsewhere.
+        // The flag is set before the dialog is built; if showDialog returns null, it is cleared
+        // again so later shows are not blocked.
         ConstantData.NativeIsShow=true;
         View dialogView;
         FrameLayout containerTop;
         if (needScreenDirection) {
             nativeModel=DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
-            if(nativeModel==null)return;
+            if(nativeModel==null){
+                ConstantData.NativeIsShow=false;
+                return;
+            }
             dialogView=nativeModel.getDialogView();
             containerTop=(FrameLayout)dialogView.findViewById(R.id.container);
             long current=System.currentTimeMillis();
@@ -52,7 +55,10 @@ public class DialogInsertFullNativeManager {
             containerTop.setLayoutParams(l);
         } else {
             nativeModel=DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
-            if(nativeModel==null)return;
+            if(nativeModel==null){
+                ConstantData.NativeIsShow=false;
+                return;
+            }
             dialogView=nativeModel.getDialogView();
             containerTop=(FrameLayout)dialogView.findViewById(R.id.container);
             long current=System.currentTimeMillis();

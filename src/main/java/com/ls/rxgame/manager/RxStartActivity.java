@@ -467,4 +467,11 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
         }).create().show();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static reference goes with the screen, so the finished screen is not kept alive.
+        if (activity == this) activity = null;
+    }
 }

@@ -442,6 +442,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
                         // Closing the splash card skips any remaining platforms and goes straight
                         // to the main page.
                         goToMainActivity(false);
+                        initTimes();
                     }
                 });
 
@@ -604,6 +605,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
 
             }
             goToMainActivity(false);
+            initTimes();
         }
 
     }
@@ -738,7 +740,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
         // A wrong code or any denial sends the user to the app settings page and finishes the
         // Activity, so the ad flow does not go on.
         if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-            fetchSplashAD(this, container, skipView, getPosId(), this, 0);
+            fetchSplashAD(this, container, skipView, posId, this, 0);
         } else {
             Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -930,10 +932,10 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back and Home are swallowed on the splash; Back still works while the load-only panel is
-        // visible.
+        // visible, which exists only once GDT has been set up.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             // 开屏页面禁止使用返回键
-            if (keyCode == KeyEvent.KEYCODE_BACK && loadAdOnlyView.getVisibility() == View.VISIBLE) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && loadAdOnlyView != null && loadAdOnlyView.getVisibility() == View.VISIBLE) {
                 return super.onKeyDown(keyCode, event);
             }
             return true;

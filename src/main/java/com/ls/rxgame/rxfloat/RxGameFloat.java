@@ -52,11 +52,10 @@ public class RxGameFloat implements View.OnClickListener{
     }
 
     /**
-     * Only the first Activity passed is kept; later calls return the same instance bound to that
-     * first Activity, whatever they pass.
+     * The instance is bound to the Activity passed; a call with another Activity gets a new one.
      */
     public static RxGameFloat getInstance(Activity activity) {
-        if(instance == null){
+        if(instance == null || instance.activity != activity){
             instance = new RxGameFloat(activity);
             return instance;
         }

@@ -5,10 +5,12 @@ import static com.ls.rxgame.TestApplication.awaitRecords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 
 import com.ls.rxgame.LaunchFlow;
 import com.ls.rxgame.R;
@@ -33,6 +35,8 @@ public class LaunchTest {
     @Test
     public void launchShowsOneSplashAndOpensTheGameCentre() {
         assertEquals(Arrays.asList("SplashActivity", "AppH5Home"), launchToGame());
+        // Back is swallowed on the splash, also when only the Kuaishou splash has run.
+        assertTrue(SplashActivity.getInstance().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(Collections.singletonList("splash ks 9001000101"), awaitRecords());
     }
 

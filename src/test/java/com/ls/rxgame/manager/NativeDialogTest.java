@@ -75,6 +75,8 @@ public class NativeDialogTest {
     public void fullNativeDialogsShowTheirAdAndClose() {
         ConstantData.isControlFull = false;
         Activity game = GameHost.open();
+        // A dialog that cannot open over a closed activity blocks none that follow.
+        DialogInsertFullNativeManager.getInstance().show(Robolectric.buildActivity(Activity.class).setup().destroy().get(), 0, 0);
         DialogInsertFullNativeManager.getInstance().show(game, 0, 0);
         Dialog full = shown(R.id.ll_double_native);
         await("the ad", () -> GameHost.label(full.findViewById(R.id.container)) != null);

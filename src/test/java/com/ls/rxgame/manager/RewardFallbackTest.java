@@ -8,8 +8,10 @@ import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.ls.rxgame.GameHost;
 import com.ls.rxgame.R;
@@ -76,5 +78,26 @@ public class RewardFallbackTest {
         assertEquals("success false", props[0]);
         await("the native dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ll_double_native) != null);
+    }
+
+    @Test
+    public void aNetworkSlowToFailIsNotAskedAgain() throws InterruptedException {
+        serve(config -> {
+            config.addProperty("adtype", "gkc");
+            config.addProperty("grewardVideoID", " ");
+            config.addProperty("ad_r", "0");
+        });
+        ConstantData.isControlFull = false;
+        // An earlier TopOn config in this process leaves TopOn on; this channel has none.
+        ConstantData.ISTOPON = false;
+        RXmanager.newInstance().actionAdRewardVideo(GameHost.open(), 3, "coin", game);
+        // With the restart interval at 0 s, GDT saying a second later that it has no ad is slow.
+        RewardManager.interValTime = 0;
+        for (int i = 0; i < 5 && props[0] == null; i++) {
+            Thread.sleep(1100);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        RewardManager.interValTime = 5;
+        assertEquals("success false", props[0]);
     }
 }

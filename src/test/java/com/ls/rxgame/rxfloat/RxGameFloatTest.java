@@ -51,5 +51,11 @@ public class RxGameFloatTest {
         game.findViewById(R.id.iv_more_game).performClick();
         assertEquals(AppH5Home.class.getName(), LaunchFlow.started().getComponent().getClassName());
         assertTrue(PreferenceUtil.getInstance(game).getBooleanData(ConstantData.GAMECENTERKEY));
+
+        // The game's next activity gets its own floats.
+        game.finish();
+        Activity next = GameHost.open();
+        next.findViewById(R.id.lg_age_8_tips).performClick();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ll_age_dialog).getVisibility());
     }
 }
