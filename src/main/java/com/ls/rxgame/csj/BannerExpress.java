@@ -1,6 +1,7 @@
 package com.ls.rxgame.csj;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -81,7 +82,7 @@ public class BannerExpress {
         }
         // Loads only while no container exists. After a successful load the container stays until
         // close runs on the UI thread, so calls in between do nothing and do not call the
-        // callback; a load error drops it, so the next call loads again.
+        // callback; a load or render failure drops it, so the next call loads again.
         if (mExpressContainer == null) {
             mExpressContainer = new RelativeLayout( RXmanager.activity);
             parentLayputParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -117,8 +118,8 @@ public class BannerExpress {
         // Cleared first so a later threadShow is not blocked, even when the container is already
         // empty.
         isShow = false;
-        if (mExpressContainer!=null&&mExpressContainer.getChildCount()>0){
-            if (ConstantData.isYmAutoCount){
+        if (mExpressContainer!=null){
+            if (ConstantData.isYmAutoCount&&mExpressContainer.getChildCount()>0){
                 YmManager.newInstance().onPageEnd("csjbanner");
             }
             // Always false here, because the outer condition already checked that the container is
@@ -130,10 +131,9 @@ public class BannerExpress {
                 RXmanager.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mExpressContainer.removeAllViews();
                         // Dropping the container makes the next threadShow create and add a new
-                        // one; the old empty layout stays in the view tree.
-                        mExpressContainer = null;
+                        // one.
+                        removeContainer();
                     }
                 });
             }
@@ -145,6 +145,18 @@ public class BannerExpress {
 
 
 
+
+    /** Takes the container out of the activity's content and drops it. */
+    private void removeContainer() {
+        if (mExpressContainer == null) {
+            return;
+        }
+        mExpressContainer.removeAllViews();
+        if (mExpressContainer.getParent() != null) {
+            ((ViewGroup) mExpressContainer.getParent()).removeView(mExpressContainer);
+        }
+        mExpressContainer = null;
+    }
 
     private void loadExpressAd (String codeId, int adType) {
         // Requires the container; it is only non-null here because threadShow created it first.
@@ -163,10 +175,7 @@ public class BannerExpress {
             public void onError (int code, String message) {
                 MyLog.d("bannerExpress csjbanner  load error : " + code + ", " + message);
                 isShow = false;
-                if (mExpressContainer!=null&&mExpressContainer.getChildCount()>0){
-                    mExpressContainer.removeAllViews();
-                }
-                mExpressContainer = null;
+                removeContainer();
                 if (callback!=null){
                     callback.callback(true);
                 }
@@ -174,8 +183,9 @@ public class BannerExpress {
 
             @Override
             public void onNativeExpressAdLoad (List<TTNativeExpressAd> ads) {
-                // An empty result calls no callback, so the caller gets no answer.
+                // An empty result is answered as a load error.
                 if (ads == null || ads.size() == 0) {
+                    onError(0, "no ad");
                     return;
                 }
                 // The slot asks for one ad with setAdCount(1), so only the first is used.
@@ -215,6 +225,7 @@ public class BannerExpress {
             public void onRenderFail (View view, String msg, int code) {
                 MyLog.d("csjbanner  render fail:" + (System.currentTimeMillis() - startTime));
                 isShow = false;
+                removeContainer();
                 if (callback!=null){
                     callback.callback(true);
                 }

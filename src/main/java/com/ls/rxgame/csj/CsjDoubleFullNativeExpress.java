@@ -256,9 +256,10 @@ public class CsjDoubleFullNativeExpress {
                 }
 
                 // The dialog is shown before the list is checked, so it opens even when the SDK
-                // returns no ads.
+                // returns no ads; an empty result is answered as a load error.
                 DialogInsertDoubleFullNativeManager.getInstance().showNavtiveDialog(true);
                 if (ads == null || ads.size() == 0) {
+                    onError(0, "no ad");
                     return;
                 }
                 // Only the first ad is used, matching the count of 1 set on the slot.

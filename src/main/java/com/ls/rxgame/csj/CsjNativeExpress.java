@@ -147,8 +147,9 @@ public class CsjNativeExpress {
                 // This dialog is shown for every successful load, before the empty-list check, so
                 // it still opens when no ad came back.
                 DialogInsertDoubleFullNativeManager.getInstance().showNavtiveDialog(isPortrait);
-                // An empty result neither fires nor clears any callback.
+                // An empty result is answered as a load error.
                 if (ads == null || ads.size() == 0) {
+                    onError(0, "no ad");
                     return;
                 }
                 // Only the first ad is used, matching setAdCount(1); mTTAd is overwritten without
@@ -187,6 +188,16 @@ public class CsjNativeExpress {
             public void onRenderFail(View view, String msg, int code) {
                 MyLog.d(CsjNativeExpress.class.getName(), "render fail:" + (System.currentTimeMillis() - startTime));
                 callbackNativeClose(false);
+                // The per-show callback switches to GDT; without one, the pending reward callback
+                // is settled.
+                if (callback != null) {
+                    callback.callback(ConstantData.NATIVEGDT);
+                    callback = null;
+                } else if (ConstantData.ISERRORCALLBACK && RXmanager.newInstance().callback != null) {
+                    RXmanager.newInstance().callback.getProps(RXmanager.isPropsStatus, "reward", 0, true);
+                    RewardManager.reWardToinsertIsCall = false;
+                    RXmanager.newInstance().callback = null;
+                }
             }
 
             @Override
@@ -304,12 +315,12 @@ public class CsjNativeExpress {
 
     // 关闭广告
     public void close() {
-        // Destroys the ad only when a view is present; an empty container leaves mTTAd alive.
+        // Removes a view that is still present, and destroys the ad either way.
         if (mExpressContainer != null) {
             if (mExpressContainer.getChildCount() > 0) {
                 mExpressContainer.removeAllViews();
-                onDestroy();
             }
+            onDestroy();
         }
 
     }

@@ -325,12 +325,12 @@ public class CsjNativeExpressFull {
 
     // 关闭广告
     public void close() {
-        // mTTAd is destroyed only if an ad view was still shown; otherwise close does nothing.
+        // Removes an ad view that is still shown, and destroys mTTAd either way.
         if (mExpressContainer != null) {
             if (mExpressContainer.getChildCount() > 0) {
                 mExpressContainer.removeAllViews();
-                onDestroy();
             }
+            onDestroy();
         }
 
     }

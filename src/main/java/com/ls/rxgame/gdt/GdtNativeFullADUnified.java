@@ -429,9 +429,15 @@ public class GdtNativeFullADUnified implements NativeExpressAD.NativeExpressADLi
 
     @Override
     public void onNoAD(AdError adError) {
-        // The callback is not cleared here, so a later failure may call it again.
+        // The callback is not cleared here, so a later failure may call it again. Without one, any
+        // pending reward callback is settled the same way as in show.
         if (callback != null){
             callback.callback(ConstantData.NATIVECSJ);
+        } else if (ConstantData.ISERRORCALLBACK && RXmanager.newInstance().callback != null) {
+            //铂金豆的在播放激励，关闭时的回调
+            RXmanager.newInstance().callback.getProps(RXmanager.isPropsStatus, "reward", 0, true);
+            RewardManager.reWardToinsertIsCall = false;
+            RXmanager.newInstance().callback = null;
         }
 
         callbackCloseNative(false);

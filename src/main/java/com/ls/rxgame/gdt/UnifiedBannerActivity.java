@@ -88,8 +88,8 @@ return;
                         public void run() {
                             bannerContainer.removeAllViews();
                             YmManager.newInstance().onPageEnd("gdtbanner");
-                            // Nulling the container means a later getBanner before initBanner
-                            // would fail on a null container.
+                            // Nulling the container makes a later refresh set up a new one
+                            // through initBanner.
                             bannerContainer = null;
                         }
                     });
@@ -183,7 +183,8 @@ return;
     };
 
     /**
-     * The argument is ignored; this reloads the banner in the existing container.
+     * The argument is ignored; this reloads the banner in the existing container, or sets up a new
+     * one after close.
      */
     public void adShow(RXmanager orientation) {
         doRefreshBanner();
@@ -191,6 +192,10 @@ return;
 
 
     private void doRefreshBanner() {
+        if (bannerContainer == null) {
+            initBanner(callback);
+            return;
+        }
         getBanner().loadAD();
     }
 

@@ -85,8 +85,8 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
             RXmanager.activity.addContentView(insertContainer, params);
         }
         // Loading is delayed by 500 ms and then moved back to the UI thread, because the ad object
-        // is created with the activity and shown from callbacks. The task cancels itself so it
-        // runs only once.
+        // is created with the activity and shown from callbacks. The timer is cancelled once its
+        // task has run, so its thread ends.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
@@ -99,7 +99,7 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
                         loadAd();
                     }
                 });
-                this.cancel();
+                timer.cancel();
             }
         }, 500);
     }

@@ -83,8 +83,8 @@ public class UnifiedInterstitialFullScreen {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             RXmanager.activity.addContentView(insertContainer, params);
         }
-        // The load runs once, 500 ms later, on the UI thread. Showing is triggered from
-        // onRenderSuccess, not here.
+        // The load runs once, 500 ms later, on the UI thread, and the timer's thread then ends.
+        // Showing is triggered from onRenderSuccess, not here.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
@@ -100,7 +100,7 @@ public class UnifiedInterstitialFullScreen {
 
                     }
                 });
-                this.cancel();
+                timer.cancel();
             }
         }, 500);
     }

@@ -38,10 +38,14 @@ public class showGdtADAction {
     }
     /**
      * Creates the holders lazily in case initADData was never called, then starts the reward video
-     * on the UI thread.
+     * on the UI thread; with no activity registered the callback hears that nothing was shown.
      */
     public static void showReVideoAction(final rXGameCallBack.rxRewardFinishCallback callback){
         MyLog.d("showReVideoAction: ");
+        if (RXmanager.activity == null) {
+            if (callback != null) callback.callback(true, false);
+            return;
+        }
         if (rewardVideo == null)rewardVideo = new RewardVideo();
         if (inxertexpress == null)inxertexpress = new UnifiedInterstitialFullScreen();
         RXmanager.activity.runOnUiThread(new Runnable() {

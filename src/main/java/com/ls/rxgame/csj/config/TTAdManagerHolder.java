@@ -28,7 +28,7 @@ public class TTAdManagerHolder {
 
     //穿山甲广告sdk的初始化操作
     private static void doInit(Context context, final rXGameCallBack.csjAdInit csjAdInit) {
-        // After one successful start, later calls do nothing and their callback is never invoked.
+        // After one successful start, later calls only report that the SDK is ready.
         if (!sInit) {
             // appID为空时不初始化，直接回调失败
             if (RXmanager.newInstance().advertiseModel.getCappID()==null||
@@ -53,6 +53,8 @@ public class TTAdManagerHolder {
                     csjAdInit.callback(false);
                 }
             });
+        } else {
+            csjAdInit.callback(true);
         }
     }
 
