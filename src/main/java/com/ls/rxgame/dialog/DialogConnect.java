@@ -53,6 +53,10 @@ public class DialogConnect implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style
                     .RxTheme_Transparent);
             builder.setView(dialogView);
+            // An earlier dialog still on screen goes before this one takes its place.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = builder.create();
             // Back and outside touches cannot cancel the dialog; only closeDialog or dismiss
             // removes it.
@@ -73,6 +77,9 @@ public class DialogConnect implements View.OnClickListener {
             int width = (int) (d.getWidth() * 0.9);
             dialogView.setMinimumWidth(width);
             Window window = dialog.getWindow();
+            // The decor is built now: built in show(), it would reset the floating window to wrap
+            // content.
+            window.getDecorView();
             WindowManager.LayoutParams lp = window.getAttributes();
             // Orientation is read from RXmanager.activity, not the activity argument, so that
             // field must be set before this is called.
@@ -218,7 +225,7 @@ public class DialogConnect implements View.OnClickListener {
     }
 
     /**
-     * Cancels only closeIcontimer; a pending closeIcontimer2 task can still run after this.
+     * Cancels both timers, so no pending task runs for the closed dialog.
      */
     public void closeDialog() {
         if (dialog != null) {
@@ -229,6 +236,10 @@ public class DialogConnect implements View.OnClickListener {
         if (closeIcontimer != null) {
             closeIcontimer.cancel();
             closeIcontimer = null;
+        }
+        if (closeIcontimer2 != null) {
+            closeIcontimer2.cancel();
+            closeIcontimer2 = null;
         }
     }
 

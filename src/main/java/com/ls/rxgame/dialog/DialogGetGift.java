@@ -53,6 +53,10 @@ public class DialogGetGift implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style
                     .RxTheme_Transparent);
             builder.setView(dialogView);
+            // An earlier gift dialog still on screen goes before this one takes its place.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = builder.create();
             // The dialog cannot be cancelled by back or outside touch; closeDialog or dismiss must
             // remove it.
@@ -64,6 +68,9 @@ public class DialogGetGift implements View.OnClickListener {
             int width = (int) (d.getWidth() * 0.9);
             dialogView.setMinimumWidth(width);
             Window window = dialog.getWindow();
+            // The decor is built now: built in show(), it would reset the floating window to wrap
+            // content.
+            window.getDecorView();
             WindowManager.LayoutParams lp = window.getAttributes();
             // Orientation comes from RXmanager.activity rather than the activity argument, so that
             // field must already be set.
@@ -204,7 +211,7 @@ public class DialogGetGift implements View.OnClickListener {
     }
 
     /**
-     * Cancels closeIcontimer only; a pending closeIcontimer2 task may still fire.
+     * Cancels both timers, so no pending task fires for the closed dialog.
      */
     public void closeDialog() {
         if (dialog != null) {
@@ -215,6 +222,10 @@ public class DialogGetGift implements View.OnClickListener {
         if (closeIcontimer != null) {
             closeIcontimer.cancel();
             closeIcontimer = null;
+        }
+        if (closeIcontimer2 != null) {
+            closeIcontimer2.cancel();
+            closeIcontimer2 = null;
         }
     }
 

@@ -63,6 +63,9 @@ public class DialogInsertNativeUtil implements View.OnClickListener{
             int width = (int) (activity.getWindowManager().getDefaultDisplay().getWidth()*0.9);
             dialogView.setMinimumWidth(width);
             Window window = dialog.getWindow();
+            // The decor is built now: built in show(), it would reset the floating window to wrap
+            // content.
+            window.getDecorView();
             WindowManager.LayoutParams lp = window.getAttributes();
             boolean isPortrait = Util.isScreenOriatationPortrait(activity);
             if(isPortrait){

@@ -63,6 +63,9 @@ public class DialogPremission implements View.OnClickListener {
             int width = (int) (display.getWidth() * 0.9); // 布局宽
             dialogView.setMinimumWidth(width);
             Window window = dialog.getWindow();
+            // The decor is built now: built in show(), it would reset the floating window to wrap
+            // content.
+            window.getDecorView();
             WindowManager.LayoutParams lp = window.getAttributes();
             // The orientation is read from the application context rather than the activity.
             boolean isPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());

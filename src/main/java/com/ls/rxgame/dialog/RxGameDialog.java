@@ -71,13 +71,11 @@ public class RxGameDialog implements View.OnClickListener{
      */
     public void realNameShowDialog(final Activity activity){
         this._activity =activity;
-        // The flag is set before any of the checks below, and nothing in this class sets it back
-        // to false. A second call on this instance therefore returns here even if the first call
-        // bailed out without showing anything.
+        // The flag is set once the checks below have passed, and nothing in this class sets it
+        // back to false. A call that bailed out without showing anything leaves it for a later one.
         if (isShowRealName){
             return;
         }
-        isShowRealName =true;
 
         if (checkApplicationAndActivity()){
             return;
@@ -93,6 +91,7 @@ public class RxGameDialog implements View.OnClickListener{
         if (!checkStatus){
             return;
         }
+        isShowRealName =true;
         MyLog.d(RxGameDialog.class.getName(),"----isShowRealName----"+isShowRealName);
         MyLog.d(RxGameDialog.class.getName(),"----checkStatus----"+checkStatus);
         boolean screenOriatationPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());

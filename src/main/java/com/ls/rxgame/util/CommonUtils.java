@@ -96,8 +96,6 @@ public class CommonUtils {
             intent.putExtra("ACTIVITYINTDATA", message);
             intent.putExtra("UUID", 0);
             intent.putExtra("TIME", 0);
-            // The intent is started twice in a row, so the target can receive two launches.
-            mContext.startActivity(intent);
             mContext.startActivity(intent);
         } catch (ClassNotFoundException e) {
             ManagerUtil.showNoLauchActivityDialog(SplashActivity.mContextspl);
@@ -267,8 +265,8 @@ public class CommonUtils {
         // Color.parseColor throws IllegalArgumentException on an unrecognised color string.
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(color));
         int end = str.length() + start;
-        // A match at index 0, as well as no match at all (-1), leaves the text uncoloured.
-        if (start > 0) {
+        // No match at all (-1) leaves the text uncoloured.
+        if (start >= 0) {
             spannablestring.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//着色
         }
         return spannablestring;

@@ -542,9 +542,9 @@ public class ManagerUtil {
     public static boolean checkCsjIsNotShowInsert() {
         AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
 
-        // getCappID() is only checked for "111" here. The null and empty checks happen afterwards
-        // in checkIsInsertNotTopOn.
-        if (advertiseModel.getCinsertID() == null || advertiseModel.getCinsertID().length() == 0 || advertiseModel.getCappID().equals("111")) {
+        // getCappID() is only checked for "111" here; a missing one is no match. The null and empty
+        // checks happen afterwards in checkIsInsertNotTopOn.
+        if (advertiseModel.getCinsertID() == null || advertiseModel.getCinsertID().length() == 0 || "111".equals(advertiseModel.getCappID())) {
             return true;
         } else {
             return checkIsInsertNotTopOn();
@@ -620,7 +620,7 @@ public class ManagerUtil {
         AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
 
         MyLog.d("==ManagerUtil=gameCenter=" + gameCenter);
-        MyLog.d("==ManagerUtil=getGame_center=" + advertiseModel.getGame_center());
+        MyLog.d("==ManagerUtil=getGame_center=" + (advertiseModel == null ? null : advertiseModel.getGame_center()));
         MyLog.d("==ManagerUtil=isArr=" + ConstantData.isArr);
         //开启游戏中心时跳转更多游戏
         if ((advertiseModel != null && advertiseModel.getGame_center().equals("1") && gameCenter && ConstantData.isArr) || (advertiseModel != null && advertiseModel.getGame_center().equals("1") && !ConstantData.isArr)) {
@@ -707,6 +707,9 @@ public class ManagerUtil {
             adTypesc[0] = AdType.csjAd;
             adTypesc[1] = AdType.gdtAd;
             adTypesc[2] = AdType.ksAd;
+            if (xmanager.advertiseModel == null) {
+                xmanager.advertiseModel = new AdvertiseModel();
+            }
             xmanager.advertiseModel.setAdTypes(adTypesc);
         }
 

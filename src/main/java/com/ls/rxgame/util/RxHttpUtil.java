@@ -75,7 +75,7 @@ public class RxHttpUtil {
     public static void warningShortToast(final String text, Activity activity) {
         if (activity==null) return;
         // The application context lets the toast outlive the activity.
-        Toast t = Toasty.success(activity.getApplicationContext(), text, Toast.LENGTH_SHORT);
+        Toast t = Toasty.warning(activity.getApplicationContext(), text, Toast.LENGTH_SHORT);
         t.setGravity(Gravity.CENTER, 0, 0);
         t.show();
     }

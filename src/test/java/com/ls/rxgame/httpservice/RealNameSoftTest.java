@@ -24,6 +24,8 @@ public class RealNameSoftTest {
     public void refusalClosesFormWithoutClaimingSuccess() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog form = realNameForm(activity);
+        // The portrait form takes 70% of the screen's width.
+        assertEquals((int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.7), form.getWindow().getAttributes().width);
         submit(form, "张三", "110105194913310021");
         await("the form to close", () -> !form.isShowing());
         assertEquals("身份证出生日期不正确", ShadowToast.getTextOfLatestToast());
