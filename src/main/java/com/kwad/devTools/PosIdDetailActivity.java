@@ -195,7 +195,7 @@ public class PosIdDetailActivity extends FragmentActivity implements View.OnClic
         if (getWindow().superDispatchTouchEvent(ev)) {
             return true;
         }
-        return super.dispatchTouchEvent(ev);
+        return onTouchEvent(ev);
     }
 
     @Override

@@ -56,13 +56,14 @@ public final class SdkHelper {
 
     /**
      * getSdkConfig is called by reflection on KsAdSDKImpl. Any reflection failure is printed and
-     * null is returned.
+     * null is returned, as it is before the SDK instance exists.
      */
     public static SdkConfig getSdkConfig() {
         try {
             Class<?> clazz = Class.forName("com.kwad.sdk.KsAdSDKImpl");
             Method m = clazz.getMethod("getSdkConfig");
-            return (SdkConfig) m.invoke(getSdkInstance());
+            IKsAdSDK instance = getSdkInstance();
+            return instance == null ? null : (SdkConfig) m.invoke(instance);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {

@@ -29,7 +29,7 @@ public class FullVideoManager {
 
     /**
      * This callback is static, so a new request replaces the previous caller's callback. Each path
-     * clears it after use so it fires at most once, except the first skip path.
+     * clears it after use so it fires at most once.
      */
     private static rXGameCallBack.rxInsertFinishCallback callback;
     AdReordModel adReordModel;
@@ -43,14 +43,12 @@ public class FullVideoManager {
         return  instance ;
     }
     /**
-     * The slot id is kept between calls. If a later lookup finds the matching slot empty, the id
-     * from the previous call is reused instead of 0.
+     * The slot id of the latest request; it is 0 when the matching slot is empty.
      */
     long fullVideo = 0;
 
     /**
-     * Once set to true this flag is never reset. After one landscape request, every later ad on
-     * this instance is shown in landscape.
+     * Whether the latest request was in landscape; the ad is shown that way.
      */
     boolean  isHorScreen = false ;
     public void show(Activity activity, rXGameCallBack.rxInsertFinishCallback gameFinish) {
@@ -65,12 +63,12 @@ public class FullVideoManager {
                                            rXGameCallBack.rxInsertFinishCallback gameFinish) {
         callback = gameFinish;
 
-        // Unlike the other early exits, this path leaves the callback set. A later SDK event could
-        // therefore still invoke it.
+        // Like the other early exits, this path clears the callback after use.
         if (ManagerUtil.checkCsjIsNotShowInsert()) {
 
             if (callback!=null)  {
                 callback.callback(true);
+                callback= null;
             }
             return;
         }
@@ -95,17 +93,15 @@ public class FullVideoManager {
             return;
         }
 
-        // Kuaishou scene orientation: 1 = portrait, 2 = landscape
-        int orientation = mActivity.getRequestedOrientation() == 1 ? 1 : 2;
+        // Kuaishou scene orientation: 1 = portrait, 2 = landscape, from the screen, as the slot is
+        int orientation = Util.isScreenOriatationPortrait(mActivity.getApplicationContext()) ? 1 : 2;
 
-        if (orientation != 1) {
-            isHorScreen = true;
-        }
+        isHorScreen = orientation != 1;
 
-        // The slot id comes from the current screen orientation, while the scene orientation above
-        // comes from the requested orientation. The two can disagree.
+        // The slot id comes from the current screen orientation, like the scene orientation above.
         boolean  isScreOt = Util.isScreenOriatationPortrait(mActivity.getApplicationContext());
 
+        fullVideo = 0;
         if (isScreOt){
             if (!KuaishouManager.getInstance().isEmpty(Tpye.kfullVideo)) {
                 fullVideo = RXmanager.newInstance().advertiseModel.getKfullVideo();
@@ -142,7 +138,7 @@ public class FullVideoManager {
             public void onFullScreenVideoResult(List<KsFullScreenVideoAd> adList) {
                 MyLog.d(TAG,"Callback --> onFullScreenVideoResult time: " + (System.currentTimeMillis() - startTime));
                 // The ad is shown as soon as the result arrives. An empty list shows nothing and
-                // leaves the callback pending.
+                // answers the callback with true.
                 showFullScreenVideoAd(adList,mActivity);
 
             }
@@ -163,6 +159,9 @@ public class FullVideoManager {
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(
                     isHorScreen).build();
             videoAd.showFullScreenVideoAd(mActivity, config);
+        } else if (callback != null) {
+            callback.callback(true);
+            callback = null;
         }
     }
     private void setFullScreenVidListener(final KsFullScreenVideoAd fullScreenVideoAd) {

@@ -49,17 +49,16 @@ public class InsertManager {
         requestInterstitialAd(activity,callback1);
     }
     public void requestInterstitialAd(final Activity activity, rXGameCallBack.rxInsertFinishCallback callback1) {
-        // The static callback is replaced on every call. A request that is still loading will
-        // answer the newest caller, not the one that started it.
-        callback=callback1;
-        // While a load is in flight, the new caller is told "no ad" right away, but the pending
-        // load still reports to the replaced static callback.
+        // While a load is in flight, the new caller is told "no ad" right away, and the pending
+        // load still reports to the caller that started it.
         if (isAdRequesting) {
             if(callback1!=null) {
                 callback1.callback(true);
             }
             return;
         }
+        // The static callback is replaced by every call that goes on to request.
+        callback=callback1;
         if(ManagerUtil.checkIsInsertNotTopOn()) {
             if(callback1!=null) {
                 callback1.callback(true);
@@ -67,13 +66,14 @@ public class InsertManager {
             return;
         }
         RXmanager rXmanager = RXmanager.newInstance();
-        // When the master switch is "0", the callback is fired and cleared but there is no return.
-        // The request carries on, and a later ad can still show with no one listening.
+        // When the master switch is "0", the callback is fired and cleared and nothing is
+        // requested.
         if(rXmanager.advertiseModel!=null&&rXmanager.advertiseModel.getAd_i().equals("0")) {//总开关为0时直接回调
             if(callback!=null){
                 callback.callback(true);
                 callback=null;
             }
+            return;
         }
 
         if(Util.isDevelopArea()){
@@ -101,17 +101,15 @@ public class InsertManager {
         mKsInterstitialAd = null;
         // 1 = 竖屏, 2 = 横屏
         int mScreenOrientation=activity.getRequestedOrientation()==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT? 1 : 2;
-        // isHorScreen is only ever set to true here, never reset. Once a landscape request
-        // happens, sound stays enabled for later portrait requests too.
-        if(mScreenOrientation!=1)
-            isHorScreen=true;
+        // Sound is enabled for landscape requests only.
+        isHorScreen=mScreenOrientation!=1;
         KsScene scene = new KsScene.Builder(insert).setBackUrl("ksad://returnback").build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
                 MyLog.d(InsertManager.class.getName(),"插屏广告请求失败"+code+msg);
                 // Cleared on both failure and load, so the next request can proceed. An empty
-                // adList also clears it, but then no callback fires.
+                // adList also clears it and answers the callback with true.
                 isAdRequesting = false;
                 if(callback!=null){
                     callback.callback(true);
@@ -136,6 +134,9 @@ public class InsertManager {
                             .videoSoundEnable(isHorScreen)  //横屏插屏视频可选择视频是否有声音
                             .build();
                     showInterstitialAd(config,activity);
+                } else if(callback!=null){
+                    callback.callback(true);
+                    callback=null;
                 }
             }
         });

@@ -137,8 +137,8 @@ public class KSSplashManager {
                 mSplashAdContainer.setVisibility(View.VISIBLE);
                 showTips("开始数据返回成功");
                 addView(KsSplashScreenAd,activity,callback);
-                // Stored after addView, and cleared again on click or show error, so a non-null
-                // value means an ad that is still live.
+                // Stored after addView, and cleared again on click, show error, end or skip, so a
+                // non-null value means an ad that is still live.
                 SplashAd.ksSplashScreenAd=KsSplashScreenAd;
             }
         });
@@ -169,6 +169,7 @@ public class KSSplashManager {
                 // Impression is recorded only on a normal end. Skips and show errors report no
                 // eCPM.
                 PrintAdInfo.getInstance().updateAdRecord("splash",ksSplashScreenAd.getECPM()+"","ks",splashId+"");
+                SplashAd.ksSplashScreenAd=null;
                 if(callback!=null) {
                     callback.callback(false);
                 }
@@ -181,6 +182,7 @@ public class KSSplashManager {
             public void onSkippedAd() {
                 showTips("用户跳过开屏广告");
                 // Both a skip and a normal end report false. The caller cannot tell them apart.
+                SplashAd.ksSplashScreenAd=null;
                 if(callback!=null) {
                     callback.callback(false);
                 }

@@ -2,6 +2,7 @@ package com.ls.rxgame.kuaishou;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -56,8 +57,11 @@ public class KsBannerManager {
         // both run there.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                // Each request adds a fresh container to the content view. Earlier containers stay
-                // attached; only the static field moves to the new one.
+                // Each request adds a fresh container to the content view, in place of the earlier
+                // one.
+                if (mExpressContainer != null && mExpressContainer.getParent() != null) {
+                    ((ViewGroup) mExpressContainer.getParent()).removeView(mExpressContainer);
+                }
                 mExpressContainer = new FrameLayout(activity);
                 // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT); position
                 // comes from the configured banner gravity.
@@ -126,8 +130,6 @@ public class KsBannerManager {
 				View bannerView = bannerAd.getView(activity, mBannerAdInteractionListener, videoPlayConfig);
 
                 mKsBannerAd = bannerAd;
-                // The bidding report runs on every successful load, before the view is attached.
-                testBiddingReport(mKsBannerAd);
 
                 MyLog.d(KsBannerManager.class.getName()+"==1111==");
                 if(bannerView != null){

@@ -1,7 +1,6 @@
 package com.ls.rxgame.kuaishou;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInnerAd;
@@ -86,7 +85,8 @@ public class KsRewardManager {
         }
 
         // Picks the portrait or landscape slot from the current screen orientation. When the
-        // chosen slot is empty, rewardVideo keeps its value from an earlier call.
+        // chosen slot is empty, rewardVideo is 0.
+        rewardVideo = 0;
         if (Util.isScreenOriatationPortrait(activity.getApplicationContext())) {
             if (!KuaishouManager.getInstance().isEmpty(Tpye.krewardVideo)) {
                 rewardVideo = RXmanager.newInstance().advertiseModel.getKrewardVideo();
@@ -112,12 +112,10 @@ public class KsRewardManager {
         extraData.put("thirdUserId", "test-uerid-jia");
         extraData.put("extraData", "testExtraData");
 
-        // 1 = portrait, 2 = landscape
-        int orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? 1 : 2;
-        if(orientation != 1){
-            // isHorScreen is only ever set to true here and is later passed to showLandscape.
-            isHorScreen = true;
-        }
+        // 1 = portrait, 2 = landscape, from the screen, as the slot is
+        int orientation = Util.isScreenOriatationPortrait(activity.getApplicationContext()) ? 1 : 2;
+        // isHorScreen follows each request and is later passed to showLandscape.
+        isHorScreen = orientation != 1;
         KsScene scene = new KsScene.Builder(rewardVideo)
                 .setBackUrl("ksad://returnback")
                 .screenOrientation(orientation)
@@ -151,7 +149,7 @@ public class KsRewardManager {
 
     /**
      * Only the first ad in the list is played. With a null or empty list nothing is shown and the
-     * callback is not called.
+     * callback hears that no ad was played.
      */
     private void showRewardVideoAd(List<KsRewardVideoAd> list, Activity activity) {
         if (list != null && !list.isEmpty()) {
@@ -159,6 +157,8 @@ public class KsRewardManager {
             // Listeners are attached before showing, so no early event is missed.
             setRewardListener(rewardVideoAd);
             rewardVideoAd.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().showLandscape(isHorScreen).build());
+        } else if (callback != null) {
+            callback.callback(true, false);
         }
     }
 

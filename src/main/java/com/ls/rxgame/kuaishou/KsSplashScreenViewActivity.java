@@ -102,8 +102,8 @@ public class KsSplashScreenViewActivity extends Activity {
                 mSplashAdContainer.setVisibility(View.VISIBLE);
                 showTips("开始数据返回成功");
                 addView(ksSplashScreenAd);
-                // The loaded ad is also kept in a shared static; click and show-error clear it,
-                // but a normal end or skip leaves it set.
+                // The loaded ad is also kept in a shared static; click, show-error, end and skip
+                // clear it.
                 SplashAd.ksSplashScreenAd = ksSplashScreenAd;
 
             }
@@ -135,6 +135,7 @@ public class KsSplashScreenViewActivity extends Activity {
                 // The eCPM and slot id are recorded only when the ad plays to its end, not on skip
                 // or error.
                 PrintAdInfo.getInstance().updateAdRecord("splash", ksSplashScreenAd.getECPM() + "", "ks", splashId + "");
+                SplashAd.ksSplashScreenAd = null;
                 gotoMainActivity();
             }
 
@@ -146,6 +147,7 @@ public class KsSplashScreenViewActivity extends Activity {
             @Override
             public void onSkippedAd() {
                 showTips("用户跳过开屏广告");
+                SplashAd.ksSplashScreenAd = null;
                 gotoMainActivity();
             }
 

@@ -135,7 +135,11 @@ public class NativeManager {
                     NativeManager.this.showAd(adList.get(0), mNativeAdContainer, activity);
                 } else {
                     MyLog.d(NativeManager.class.getName(), "广告数据为空");
-
+                    DialogInsertDoubleFullNativeManager.nativeFullKsLoadFail = true;
+                    if (callback != null) {
+                        callback.callback(ConstantData.NATIVEKS, false, false);
+                        callback = null;
+                    }
                 }
             }
         });

@@ -7,17 +7,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.ls.rxgame.GameHost;
 import com.ls.rxgame.common.ConstantData;
+import com.ls.rxgame.kuaishou.KuaishouManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * J6: inserts and full videos through the network order, and the gates that hold them back.
@@ -71,5 +76,15 @@ public class InsertTest {
         GameHost.open();
         RXmanager.newInstance().actionFullAndInsert(false, 0, "insert");
         assertTrue(awaitRecords().toString(), records().get(0).matches("interstitialFull (gdt|ks) .*"));
+    }
+
+    @Test
+    public void kuaishouInsertAskedForWhileLoadingAnswersEachCallerOnce() {
+        Activity game = GameHost.open();
+        List<String> answers = new ArrayList<>();
+        KuaishouManager.getInstance().showInsert(game, notShown -> answers.add("first " + notShown));
+        KuaishouManager.getInstance().showInsert(game, notShown -> answers.add("second " + notShown));
+        settle();
+        assertEquals(Arrays.asList("second true", "first false"), answers);
     }
 }
