@@ -116,14 +116,16 @@ public class TopOnBannerManager {
     }
 
     /**
-     * Does nothing when the banner was never attached, since destroy is called only when a parent
-     * exists.
+     * Destroys the banner, and takes it off the screen when it is still attached.
      */
     public void close(){
-        if(mBannerView!=null&&mBannerView.getParent()!=null){
+        if(mBannerView!=null){
             mBannerView.destroy();
-            ViewGroup parent = (ViewGroup) mBannerView.getParent();
-            parent.removeView(mBannerView);
+            if(mBannerView.getParent()!=null){
+                ViewGroup parent = (ViewGroup) mBannerView.getParent();
+                parent.removeView(mBannerView);
+            }
+            mBannerView = null;
         }
     }
 }

@@ -17,8 +17,8 @@ import com.ls.rxgame.util.Util;
 import com.ls.rxlog.MyLog;
 
 /**
- * Lazily created singleton. The interstitial and its listener are built once, so the placement id
- * chosen on the first load is reused by every later load; each show() sets the callback.
+ * Lazily created singleton. The interstitial and its listener are built again only when the
+ * placement id changes; each show() sets the callback.
  */
 public class TopOnFullVideoManager {
     private static final String TAG = TopOnFullVideoManager.class.getName();
@@ -27,6 +27,7 @@ public class TopOnFullVideoManager {
     AdReordModel adReordModel;
     Activity currentActivity;
     rXGameCallBack.topOnInsert currentCallback;
+    String placementId;
     /**
      * Not synchronized; two threads calling this at once could each create an instance.
      */
@@ -57,30 +58,31 @@ public class TopOnFullVideoManager {
             if (callback != null)callback.callback(true);
             return;
         }
-        // The placement id is resolved only on the first load. A later orientation change or a
-        // different isFullVideo value keeps the first choice; the listener reads the activity and
-        // callback of the latest show().
-        if (mInterstitialAd == null) {
-            AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
-            // The default is the portrait interstitial id. The three branches below override it
-            // for portrait full video, landscape full video and landscape interstitial.
-            String insert = advertiseModel.getTinsert();
-            boolean screenOriatationPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());
-            if (isFullVideo && screenOriatationPortrait)insert = advertiseModel.getTfullvideo();
-            /*
-             * 全屏视频 横屏
-             * */
-            if (isFullVideo && !screenOriatationPortrait)insert = advertiseModel.getThorFullVideo();
-            /*
-             * 插屏视频 横屏
-             * */
-            if (!isFullVideo && !screenOriatationPortrait)insert = advertiseModel.getThorinsert();
-            // A missing id ends the flow like a failure, and mInterstitialAd stays null so the
-            // next call tries again.
-            if (insert == null){
-                if (callback != null)callback.callback(true);
-                return;
-            }
+        // The placement id is resolved on every load, and the ad object is made again when it
+        // differs from the last one; the listener reads the activity and callback of the latest
+        // show().
+        AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
+        // The default is the portrait interstitial id. The three branches below override it
+        // for portrait full video, landscape full video and landscape interstitial.
+        String insert = advertiseModel.getTinsert();
+        boolean screenOriatationPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());
+        if (isFullVideo && screenOriatationPortrait)insert = advertiseModel.getTfullvideo();
+        /*
+         * 全屏视频 横屏
+         * */
+        if (isFullVideo && !screenOriatationPortrait)insert = advertiseModel.getThorFullVideo();
+        /*
+         * 插屏视频 横屏
+         * */
+        if (!isFullVideo && !screenOriatationPortrait)insert = advertiseModel.getThorinsert();
+        // A missing id ends the flow like a failure, and no ad object is made for it, so the next
+        // call tries again.
+        if (insert == null){
+            if (callback != null)callback.callback(true);
+            return;
+        }
+        if (mInterstitialAd == null || !insert.equals(placementId)) {
+            placementId = insert;
             mInterstitialAd = new ATInterstitial(activity, insert);
             mInterstitialAd.setAdListener(new ATInterstitialListener() {
                 @Override
@@ -119,6 +121,7 @@ public class TopOnFullVideoManager {
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                     MyLog.d(TAG, "onInterstitialAdClose: ");
                     ConstantData.InsertShowStatus = false;
+                    if (currentCallback != null)currentCallback.callback(false);
                     if (adReordModel == null)return;
                     adReordModel.setEcpm(""+atAdInfo.getEcpm());
                     adReordModel.setRitType("interstitialFull");

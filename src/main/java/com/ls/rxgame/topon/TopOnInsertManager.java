@@ -27,6 +27,7 @@ public class TopOnInsertManager {
     AdReordModel adReordModel;
     Activity currentActivity;
     rXGameCallBack.topOnInsert currentCallback;
+    String placementId;
     public static TopOnInsertManager getInstance() {
         if (instance == null) {
             instance = new TopOnInsertManager();
@@ -46,6 +47,11 @@ public class TopOnInsertManager {
         loadAd(activity, isModel,callback);
     }
     public void loadAd(Activity activity, boolean isModel, rXGameCallBack.topOnInsert callback){
+        // Before the configuration is loaded there is nothing to show; the caller continues.
+        if (RXmanager.newInstance().advertiseModel == null) {
+            if (callback != null)callback.callback(true);
+            return;
+        }
         // True means the interstitial is skipped. The callback still receives true so the caller
         // can continue.
         boolean check = ManagerUtil.checkIsInsertNotTopOn();
@@ -53,21 +59,22 @@ public class TopOnInsertManager {
             if (callback != null)callback.callback(true);
             return;
         }
-        // The listener and placement are fixed on first creation. The listener reads the activity
-        // and callback of the latest show().
-        if (mInterstitialAd == null) {
-            AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
-            String insert = advertiseModel.getTinsert();
-            boolean screenOriatationPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());
-            if (isModel && screenOriatationPortrait)insert = advertiseModel.getTfullvideo();//全屏视频 竖屏
-            if (isModel && !screenOriatationPortrait)insert = advertiseModel.getThorFullVideo();//全屏视频 横屏
-            if (!isModel && !screenOriatationPortrait)insert = advertiseModel.getThorinsert();//插屏视频 横屏
-            // Without an id no instance is created, so a later call can retry once configuration
-            // arrives.
-            if (insert == null) {
-                if (callback != null)callback.callback(true);
-                return;
-            }
+        // The placement is resolved on every load, and the ad object is made again when it
+        // changes. The listener reads the activity and callback of the latest show().
+        AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
+        String insert = advertiseModel.getTinsert();
+        boolean screenOriatationPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());
+        if (isModel && screenOriatationPortrait)insert = advertiseModel.getTfullvideo();//全屏视频 竖屏
+        if (isModel && !screenOriatationPortrait)insert = advertiseModel.getThorFullVideo();//全屏视频 横屏
+        if (!isModel && !screenOriatationPortrait)insert = advertiseModel.getThorinsert();//插屏视频 横屏
+        // Without an id no instance is created, so a later call can retry once configuration
+        // arrives.
+        if (insert == null) {
+            if (callback != null)callback.callback(true);
+            return;
+        }
+        if (mInterstitialAd == null || !insert.equals(placementId)) {
+            placementId = insert;
             mInterstitialAd = new ATInterstitial(activity, insert);
             mInterstitialAd.setAdListener(new ATInterstitialListener() {
                 @Override
@@ -104,6 +111,7 @@ public class TopOnInsertManager {
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                     MyLog.d(TAG, "onInterstitialAdClose: ");
                     ConstantData.INSERTSHOWSTATUS = false;
+                    if (currentCallback != null)currentCallback.callback(false);
                     if (adReordModel == null)return;
                     adReordModel.setEcpm(""+atAdInfo.getEcpm());
                     adReordModel.setRitType("interstitialFull");

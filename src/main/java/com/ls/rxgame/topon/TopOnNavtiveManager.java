@@ -78,8 +78,13 @@ public class TopOnNavtiveManager {
      * 加载原生广告
      * */
     public void loadNativeAd(Activity activity, ATNativeAdView container, float widht, float height, rXGameCallBack.topOnNative callback) {
-        // Only the first loader's listener is kept. Its captured container, size and callback are
-        // used for every load until atNative is reset.
+        // Only the first loader's listener is kept until atNative is reset; it reads the activity,
+        // container, size and callback of the latest request.
+        TopOnNavtiveManager.activity = activity;
+        this.mATNativeAdView = container;
+        this.width = widht;
+        this.height = height;
+        this.callback = callback;
         if (atNative == null) {
             AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
             // If configuration has not loaded yet, nothing happens and the callback never fires.
@@ -90,7 +95,7 @@ public class TopOnNavtiveManager {
                     MyLog.d(TAG, "onNativeAdLoaded");
                     ConstantData.showDialogNavTime = System.currentTimeMillis() / 1000;
                     ConstantData.ISAUDIOINSERT = false;
-                    showNativeAd(activity, container,widht,height,callback);
+                    showNativeAd(TopOnNavtiveManager.activity, mATNativeAdView, width, TopOnNavtiveManager.this.height, TopOnNavtiveManager.this.callback);
                 }
 
                 @Override

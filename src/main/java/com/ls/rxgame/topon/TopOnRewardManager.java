@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton holding one rewarded-video ad object. The ad object and its listener are built once
- * and then reused for every later show() call.
+ * Singleton holding one rewarded-video ad object. The ad object and its listener are built again
+ * only when the placement id changes, and are otherwise reused for every later show() call.
  */
 public class TopOnRewardManager {
     ATRewardVideoAd mRewardVideoAd;
@@ -32,6 +32,7 @@ public class TopOnRewardManager {
     boolean isComplete = false;
     Activity currentActivity;
     rXGameCallBack.topOnReward currentCallback;
+    String placementId;
 
     public static TopOnRewardManager getInstance() {
         if (instance == null) {
@@ -62,25 +63,26 @@ public class TopOnRewardManager {
             return;
         }
 
-        // The listener is attached only when the ad object is first created, and later calls reuse
-        // it; it reads the activity and callback of the latest show().
-        if (mRewardVideoAd == null) {
-            AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
-            String treward = advertiseModel.getTreward();
-            // Landscape screens use the horizontal reward placement id instead of the portrait
-            // one.
-            if (!Util.isScreenOriatationPortrait(activity.getApplicationContext())) {
-                treward = advertiseModel.getThorReward();
+        // The listener is attached when the ad object is created, which happens again only when
+        // the placement id changes; it reads the activity and callback of the latest show().
+        AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
+        String treward = advertiseModel.getTreward();
+        // Landscape screens use the horizontal reward placement id instead of the portrait
+        // one.
+        if (!Util.isScreenOriatationPortrait(activity.getApplicationContext())) {
+            treward = advertiseModel.getThorReward();
+        }
+        MyLog.d(TopOnRewardManager.class.getName(), "--treward----" + treward);
+        // With no placement id, the caller is told true and no ad object is made for it, so the
+        // next call tries to build it again.
+        if (treward == null) {
+            if (callback != null) {
+                callback.callback(true);
             }
-            MyLog.d(TopOnRewardManager.class.getName(), "--treward----" + treward);
-            // With no placement id, the caller is told true and mRewardVideoAd stays null, so the
-            // next call tries to build it again.
-            if (treward == null) {
-                if (callback != null) {
-                    callback.callback(true);
-                }
-                return;
-            }
+            return;
+        }
+        if (mRewardVideoAd == null || !treward.equals(placementId)) {
+            placementId = treward;
             mRewardVideoAd =  new ATRewardVideoAd(activity, treward);
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 @Override

@@ -55,6 +55,8 @@ public class TopOnSplashManager implements ATSplashExListener {
 
     public void init(Activity activity, rXGameCallBack.topOnSplash callback) {
         this.activity = activity;
+        // The activity that starts the splash is in the foreground, so a loaded ad is shown.
+        inForeBackground = true;
         ToponManager.getInstance().init(activity);
         // Replaces the activity's content view, so splash_ad_container must be found after this
         // call.
@@ -180,9 +182,8 @@ public class TopOnSplashManager implements ATSplashExListener {
     @Override
     public void onAdShow(ATAdInfo entity) {
         Log.i(TAG, "onAdShow:\n" + entity.toString());
-        // The splash impression is recorded under the type "rewardVideo", with false as the last
-        // flag.
-        PrintAdInfo.getInstance().updateAdRecordTopon("rewardVideo", entity.getEcpm() + "", entity.getNetworkPlacementId(), entity.getNetworkName(), false);
+        // The splash impression is recorded under the type "splash", with false as the last flag.
+        PrintAdInfo.getInstance().updateAdRecordTopon("splash", entity.getEcpm() + "", entity.getNetworkPlacementId(), entity.getNetworkName(), false);
     }
 
     @Override

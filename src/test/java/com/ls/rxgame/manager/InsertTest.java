@@ -1,6 +1,8 @@
 package com.ls.rxgame.manager;
 
+import static com.ls.rxgame.TestApplication.await;
 import static com.ls.rxgame.TestApplication.awaitRecords;
+import static com.ls.rxgame.TestApplication.backend;
 import static com.ls.rxgame.TestApplication.records;
 import static com.ls.rxgame.TestApplication.serve;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +18,9 @@ import com.ls.rxgame.kuaishou.KuaishouManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,5 +90,25 @@ public class InsertTest {
         KuaishouManager.getInstance().showInsert(game, notShown -> answers.add("second " + notShown));
         settle();
         assertEquals(Arrays.asList("second true", "first false"), answers);
+    }
+
+    @Test
+    public void toponFullVideoTakesTheSlotOfTheScreensOrientation() {
+        serve(config -> {
+            backend.channels.getAsJsonObject("rxtopon").getAsJsonObject("config").entrySet()
+                    .forEach(entry -> config.add(entry.getKey(), entry.getValue()));
+            config.addProperty("thorFullVideo", "b62b0146e2a4c8");
+        });
+        ConstantData.isControlFull = false;
+        GameHost.open();
+        RXmanager.newInstance().actionFullAndInsert(true, 0, "full");
+        assertEquals("interstitialFull TopOn b62b0143c0f1d2", awaitRecords().get(0));
+        RuntimeEnvironment.setQualifiers("+land");
+        RXmanager.newInstance().onResume(Robolectric.buildActivity(Activity.class).setup().get(), true, "1", "5");
+        RXmanager.newInstance().actionFullAndInsert(true, 0, "full");
+        await("the second record", () -> records().size() == 2);
+        assertEquals("interstitialFull TopOn b62b0146e2a4c8", records().get(1));
+        // TopOn stays on for the rest of this process otherwise.
+        ConstantData.ISTOPON = false;
     }
 }
