@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the banner shows at the game's position, holds for its interval, and "0" takes it away; a
+ * The banner shows at the game's position, holds for its interval, and "0" takes it away; a
  * network without fill passes to the next, and each network shows again on a later tick.
  */
 @RunWith(RobolectricTestRunner.class)

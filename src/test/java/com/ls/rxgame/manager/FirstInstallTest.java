@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: on the first install an ad follows the game's start after the configured delay (initminis,
+ * On the first install an ad follows the game's start after the configured delay (initminis,
  * at least 18 s).
  */
 @RunWith(RobolectricTestRunner.class)

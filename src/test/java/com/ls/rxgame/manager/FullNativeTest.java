@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: the full native switches to the other network when one cannot load.
+ * The full native switches to the other network when one cannot load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullNativeTest {

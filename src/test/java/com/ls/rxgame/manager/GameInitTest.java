@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the game activity's init places the banner and shows the floats (bound to the first game
+ * The game activity's init places the banner and shows the floats (bound to the first game
  * activity of the process).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8: the gift dialog shows a native ad; claiming the gift rewards the game.
+ * The gift dialog shows a native ad; claiming the gift rewards the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J6: inserts and full videos through the network order, and the gates that hold them back.
+ * Inserts and full videos through the network order, and the gates that hold them back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsertTest {

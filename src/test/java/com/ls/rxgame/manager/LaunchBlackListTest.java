@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: a device on the server's black list stops at the unusable-device dialog.
+ * A device on the server's black list stops at the unusable-device dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchBlackListTest {

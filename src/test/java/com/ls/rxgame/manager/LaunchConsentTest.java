@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: a refused consent closes the app before login.
+ * A refused consent closes the app before login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchConsentTest {

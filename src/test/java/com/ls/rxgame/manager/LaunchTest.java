@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2 and J3: from the launcher through consent, login and a splash to the game centre. Each
+ * From the launcher through consent, login and a splash to the game centre. Each
  * class of these launch tests is one process, as the library keeps its state in statics.
  */
 @RunWith(RobolectricTestRunner.class)

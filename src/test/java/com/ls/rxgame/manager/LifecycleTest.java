@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J10: the game's pause, resume and destroy reach Umeng.
+ * The game's pause, resume and destroy reach Umeng.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {

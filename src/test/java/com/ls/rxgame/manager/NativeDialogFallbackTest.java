@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: with no network able to fill the double-native dialog, a full video shows instead.
+ * With no network able to fill the double-native dialog, a full video shows instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeDialogFallbackTest {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * J7: the native dialogs fill their slots and close with their close buttons.
+ * The native dialogs fill their slots and close with their close buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeDialogTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: a native ad in the game's container; its click closes it.
+ * A native ad in the game's container; its click closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5: the reward waterfall passes over networks that cannot serve, TopOn falls back to the
+ * The reward waterfall passes over networks that cannot serve, TopOn falls back to the
  * in-house networks for each caller, and when none serves the game gets no reward and a native dialog follows.
  */
 @RunWith(RobolectricTestRunner.class)

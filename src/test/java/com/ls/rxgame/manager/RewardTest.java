@@ -18,7 +18,7 @@ import java.util.Collections;
 import standin.StandIn;
 
 /**
- * J5: a reward video asked for by the game, through the network order of the server's config.
+ * A reward video asked for by the game, through the network order of the server's config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {

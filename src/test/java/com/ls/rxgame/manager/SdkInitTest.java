@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J1: the app's start reads rxPos.json, fetches its channel's config, merges it and initialises the
+ * The app's start reads rxPos.json, fetches its channel's config, merges it and initialises the
  * ad SDKs.
  */
 @RunWith(RobolectricTestRunner.class)

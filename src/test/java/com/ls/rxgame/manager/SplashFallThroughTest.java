@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * J3: networks without a splash placement id are passed over, and a shown GDT splash ends the
+ * Networks without a splash placement id are passed over, and a shown GDT splash ends the
  * splash once.
  */
 @RunWith(RobolectricTestRunner.class)

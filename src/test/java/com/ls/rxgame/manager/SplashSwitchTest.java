@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * J3: the splash switch ad_o "0" passes over Kuaishou and CSJ.
+ * The splash switch ad_o "0" passes over Kuaishou and CSJ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSwitchTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the timed insert of initRxBaseADAction waits for the game to signal its entry.
+ * The timed insert of initRxBaseADAction waits for the game to signal its entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimedInsertTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: the TopOn splash when the channel's adtype is "t".
+ * The TopOn splash when the channel's adtype is "t".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToponSplashTest {
