@@ -63,13 +63,13 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
      * Counts clicks on the consent dialog buttons; from the second click on, either button starts
      * the game directly instead of repeating its action.
      */
-    int num = 0;
+    int clickCount = 0;
 
     /**
      * Used only as the retry after a failed request; it asks for phone state and storage again
      * with request code 1024, without location.
      */
-    protected void checkAndRequestPermission2() {
+    protected void checkAndRequestPermissionAgain() {
 
         List<String> lackedPermission = new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
      * Builds the missing list into the permissions field, which permissionRequest later passes to
      * requestPermissions.
      */
-    protected void checkAndRequestPermission3() {
+    protected void checkAndRequestPermission() {
         List<String> lackedPermission = new ArrayList<>();
 
         if (!(checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
@@ -119,7 +119,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             if (!PreferenceUtil.getInstance(this).getBooleanData(ConstantData.PREMISSIONSHOEKEY)) {
                 showPermissionDialog();
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionRequest();
                 } else {
                     startGame();
@@ -311,7 +311,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -334,8 +334,8 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
 
             showPermissionDialog();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
-                checkAndRequestPermission3();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                checkAndRequestPermission();
             } else {
                 startGame();
             }
@@ -369,7 +369,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    checkAndRequestPermission2();
+                    checkAndRequestPermissionAgain();
                 }
             }, 1500);
         }
@@ -389,7 +389,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
         savePriviceStatus();
 
         if (view.getId() == R.id.bt_reject) {
-            if (num > 0) {
+            if (clickCount > 0) {
                 startGame();
                 savePriviceStatus();
             } else {
@@ -399,7 +399,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
         }
         if (view.getId() == R.id.bt_agree) {
 
-            if (num > 0) {
+            if (clickCount > 0) {
                 startGame();
                 savePriviceStatus();
             } else {
@@ -408,7 +408,7 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
         }
         // Incremented after either button, so a second tap after a rejection prompt or an
         // unchecked-box warning starts the game.
-        num++;
+        clickCount++;
     }
 
     private void savePriviceStatus() {
@@ -431,8 +431,8 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
         }
 
         closePremissionDialog();
-        if (Build.VERSION.SDK_INT >= 23) {
-            checkAndRequestPermission3();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            checkAndRequestPermission();
         } else {
             startGame();
         }
@@ -447,8 +447,8 @@ public class RxStartActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         closePremissionDialog();
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            checkAndRequestPermission3();
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            checkAndRequestPermission();
                         } else {
                             startGame();
                         }

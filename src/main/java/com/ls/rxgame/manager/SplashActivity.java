@@ -241,10 +241,10 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
             if(!RXmanager.isKsInit){
                 RXmanager.initKs(new rXGameCallBack.ksInit() {
                     @Override
-                    public void callback(boolean isMainActivity) {
+                    public void callback(boolean isInit) {
                         // If KS init succeeds the splash is shown; if it fails, true is reported
                         // so the next platform is tried.
-                        if(isMainActivity){
+                        if(isInit){
                             KSSplashManager.show(mContextspl, callback);
                         }else{
                             if(callback!=null){
@@ -309,7 +309,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
         //穿山甲SDK初始化
         TTAdManagerHolder.init(mContextspl, new rXGameCallBack.csjAdInit() {
             @Override
-            public void callback(boolean isMainActivity) {
+            public void callback(boolean isInit) {
 
             }
         });
@@ -347,26 +347,23 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
         // skipView stays null unless the Intent asks for a custom skip button; onADTick checks for
         // null before writing to it.
         if (mContextspl.getIntent().getBooleanExtra("custom_skip_btn", false)) {
-            skipView = (TextView) mContextspl.findViewById(R.id.skip_view);
+            skipView = mContextspl.findViewById(R.id.skip_view);
             skipView.setVisibility(View.VISIBLE);
         }
-        splashHolder = (ImageView) mContextspl.findViewById(R.id.splash_holder);
-        //logo 是否显示
-        @SuppressWarnings("unused")
-        boolean needLogo = mContextspl.getIntent().getBooleanExtra("need_logo", true);
+        splashHolder = mContextspl.findViewById(R.id.splash_holder);
         needStartDemoList = mContextspl.getIntent().getBooleanExtra("need_start_demo_list", true);
         loadAdOnly = mContextspl.getIntent().getBooleanExtra("load_ad_only", false);
         isSupportZoomOut = mContextspl.getIntent().getBooleanExtra("support_zoom_out", false);
 
-        loadAdOnlyView = (LinearLayout) mContextspl.findViewById(R.id.splash_load_ad_only);
-        loadAdOnlyCloseButton = (Button) mContextspl.findViewById(R.id.splash_load_ad_close);
+        loadAdOnlyView = mContextspl.findViewById(R.id.splash_load_ad_only);
+        loadAdOnlyCloseButton = mContextspl.findViewById(R.id.splash_load_ad_close);
         // The three buttons share the Activity as their click listener; see onClick.
         loadAdOnlyCloseButton.setOnClickListener(mContextspl);
-        loadAdOnlyDisplayButton = (Button) mContextspl.findViewById(R.id.splash_load_ad_display);
+        loadAdOnlyDisplayButton = mContextspl.findViewById(R.id.splash_load_ad_display);
         loadAdOnlyDisplayButton.setOnClickListener(mContextspl);
-        loadAdOnlyRefreshButton = (Button) mContextspl.findViewById(R.id.splash_load_ad_refresh);
+        loadAdOnlyRefreshButton = mContextspl.findViewById(R.id.splash_load_ad_refresh);
         loadAdOnlyRefreshButton.setOnClickListener(mContextspl);
-        loadAdOnlyStatusTextView = (TextView) mContextspl.findViewById(R.id.splash_load_ad_status);
+        loadAdOnlyStatusTextView = mContextspl.findViewById(R.id.splash_load_ad_status);
 
         if (loadAdOnly) {
             loadAdOnlyView.setVisibility(View.VISIBLE);
@@ -375,7 +372,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
         }
 
         // 如果是Android 6.0以上，需要动态权限检查
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             // A fetchDelay of 0 passes no custom fetch timeout to the SDK.
@@ -593,14 +590,14 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
 
 
         @Override
-        public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+        public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
             // Close types 1 to 3 only change the log message; every close, including unknown
             // types, ends the same way.
-            if (i == 1) {
+            if (closeType == 1) {
                 Log.d(TAG, "开屏广告点击跳过 ");
-            } else if (i == 2) {
+            } else if (closeType == 2) {
                 Log.d(TAG, "开屏广告点击倒计时结束");
-            } else if (i == 3) {
+            } else if (closeType == 3) {
                 Log.d(TAG, "点击跳转");
 
             }
@@ -615,15 +612,15 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
         // With flag true, not already in TopOn, and TopOn splash enabled, the TopOn splash page
         // opens; otherwise the home page opens.
         if (!isTopon && ManagerUtil.checkShowTopOnSplash() && flag) {
-            Intent i = new Intent(mContextspl, SplashAdShowActivity.class);
+            Intent intent = new Intent(mContextspl, SplashAdShowActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean(ConstantData.ISTOPONKEY, false);
-            i.putExtras(bundle);
+            intent.putExtras(bundle);
             ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeCustomAnimation(mContextspl,
                     R.anim.activity_translate_in,
                     R.anim.activity_translate_out);
 
-            mContextspl.startActivity(i, optionsCompat.toBundle());
+            mContextspl.startActivity(intent, optionsCompat.toBundle());
             MyLog.d(SplashActivity.class.getName(), "====SplashAdShowActivity=======");
         }else{
             ManagerUtil.goHomeActivity(mContextspl);
