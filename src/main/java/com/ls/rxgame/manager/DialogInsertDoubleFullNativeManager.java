@@ -90,22 +90,22 @@ public class DialogInsertDoubleFullNativeManager {
         nativeFullGdtLoadFail = false;
         nativeFullKsLoadFail = false;
         //获取当前手机是否竖屏
-        boolean needScreenDirection = Util.isScreenOriatationPortrait(activity.getApplicationContext());
+        boolean isPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());
         MyLog.d(DialogInsertDoubleFullNativeManager.class.getName(), "------NativeIsShow-----");
         View dialogView;
-        if (needScreenDirection) {
+        if (isPortrait) {
             nativeModel = DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
             if (nativeModel == null) return;
             dialogView = nativeModel.getDialogView();
-            FrameLayout containerTop = (FrameLayout) dialogView.findViewById(R.id.container);
-            FrameLayout containerBottom = (FrameLayout) dialogView.findViewById(R.id.container1);
-            ll_double_native = (LinearLayout) dialogView.findViewById(R.id.ll_double_native);
+            FrameLayout containerTop = dialogView.findViewById(R.id.container);
+            FrameLayout containerBottom = dialogView.findViewById(R.id.container1);
+            ll_double_native = dialogView.findViewById(R.id.ll_double_native);
             ll_double_native.setBackground(activity.getResources().getDrawable(R.color.transparent));
             long current=System.currentTimeMillis();
             //根据不同横竖屏手机玩法
-            LinearLayout.LayoutParams l=(LinearLayout.LayoutParams)containerTop.getLayoutParams();
-            l.topMargin=DisplayUtil.dip2px(dialogView.getContext(), 24);
-            containerTop.setLayoutParams(l);
+            LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)containerTop.getLayoutParams();
+            layoutParams.topMargin=DisplayUtil.dip2px(dialogView.getContext(), 24);
+            containerTop.setLayoutParams(layoutParams);
             FrameLayout container1;
             FrameLayout container2;
             //按秒数奇偶随机交换上下两个广告位
@@ -117,8 +117,6 @@ public class DialogInsertDoubleFullNativeManager {
                 container2 = containerTop;
 
             }
-            FrameLayout finalContainer1 = container1;
-            FrameLayout finalContainer2 = container2;
             // Each network reports here; a non-close result refills the container that the network
             // was given (container1 for slot 0 of getAdType, container2 for slot 1). showThreeNav
             // ignores every request after the first.
@@ -129,18 +127,18 @@ public class DialogInsertDoubleFullNativeManager {
                     MyLog.d(DialogInsertDoubleFullNativeManager.class.getName(), adName + "----" + isLoadFail + "-----" + isClose);
                     if (adName.equals(ConstantData.NATIVECSJ)) {
                         if (!isClose)
-                            showThreeNav(activity, widht, height, first == AdType.csjAd ? finalContainer1 : finalContainer2);
+                            showThreeNav(activity, widht, height, first == AdType.csjAd ? container1 : container2);
                     }
                     if (adName.equals(ConstantData.NATIVEGDT)) {
                         if (!isClose)
-                            showThreeNav(activity, widht, height, first == AdType.gdtAd ? finalContainer1 : finalContainer2);
+                            showThreeNav(activity, widht, height, first == AdType.gdtAd ? container1 : container2);
                     }
                     if (adName.equals(ConstantData.NATIVEKS)) {
                         if (!isClose)
-                            showThreeNav(activity, widht, height, first == AdType.ksAd ? finalContainer1 : finalContainer2);
+                            showThreeNav(activity, widht, height, first == AdType.ksAd ? container1 : container2);
                     }
                     //检测close状态
-                    checKIsCloseDialog(isClose);
+                    checkIsCloseDialog(isClose);
                 }
             };
 
@@ -149,23 +147,19 @@ public class DialogInsertDoubleFullNativeManager {
             nativeModel = DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_doubkle_full_nav_hro);
             if (nativeModel == null) return;
             dialogView = nativeModel.getDialogView();
-            FrameLayout containerTop = (FrameLayout) dialogView.findViewById(R.id.container);
-            rl_native_hor_full = (RelativeLayout) dialogView.findViewById(R.id.rl_native_hor_full);
+            FrameLayout containerTop = dialogView.findViewById(R.id.container);
+            rl_native_hor_full = dialogView.findViewById(R.id.rl_native_hor_full);
             rl_native_hor_full.setBackground(activity.getResources().getDrawable(R.color.transparent));
             long current = System.currentTimeMillis();
             //屏幕宽高
             DisplayMetrics dm = new DisplayMetrics();
-            //高
-            int heightPixels = dm.heightPixels;
-            //宽
-            int widthPixels = dm.widthPixels;
             RXmanager.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Roughly one millisecond timestamp in three leaves the top margin at 0.
             if (current % 3 == 0) {
                 //根据不同横竖屏手机玩法
-                LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) containerTop.getLayoutParams();
-                l.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 0);
-                containerTop.setLayoutParams(l);
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) containerTop.getLayoutParams();
+                layoutParams.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 0);
+                containerTop.setLayoutParams(layoutParams);
             }
             RXmanager.newInstance().actionAdNative(containerTop, 0, 0, new rXGameCallBack.rxNativeCloseCallback() {
                     @Override
@@ -180,10 +174,10 @@ public class DialogInsertDoubleFullNativeManager {
 
         }
         //给关闭按钮设置是否显示
-        ImageButton ib_close_button= (ImageButton) dialogView.findViewById(R.id.ib_close_button2);
+        ImageButton ib_close_button= dialogView.findViewById(R.id.ib_close_button2);
         // The close button is set up for both orientations; dialogView is always assigned because
         // both branches return early when nativeModel is null.
-        DialogInsertNativeUtil.getInstance().iconcloseShow2(activity,ib_close_button,false,needScreenDirection);
+        DialogInsertNativeUtil.getInstance().iconcloseShow2(activity,ib_close_button,false,isPortrait);
         ib_close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,13 +223,13 @@ public class DialogInsertDoubleFullNativeManager {
      * @param widht
      * @param height
      * @param container
-     * @param i
+     * @param slot
      */
-    public void showAd(Activity activity, float widht, float height, FrameLayout container, int i) {
+    public void showAd(Activity activity, float widht, float height, FrameLayout container, int slot) {
         // Each matching network loads on a new background thread, and more than one branch can run
         // if the codes repeat; the network classes receive a view container from a non-UI thread.
         char[] adType = ManagerUtil.getAdType();
-        if (adType[i] == AdType.ksAd) {
+        if (adType[slot] == AdType.ksAd) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -243,7 +237,7 @@ public class DialogInsertDoubleFullNativeManager {
                 }
             }).start();
         }
-        if (adType[i] == AdType.csjAd) {
+        if (adType[slot] == AdType.csjAd) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -251,7 +245,7 @@ public class DialogInsertDoubleFullNativeManager {
                 }
             }).start();
         }
-        if (adType[i] == AdType.gdtAd) {
+        if (adType[slot] == AdType.gdtAd) {
             //调用广点通
             new Thread(new Runnable() {
                 @Override
@@ -267,7 +261,7 @@ public class DialogInsertDoubleFullNativeManager {
      *
      * @param isClose
      */
-    private void checKIsCloseDialog(boolean isClose) {
+    private void checkIsCloseDialog(boolean isClose) {
         MyLog.d(TAG, "checKIsCloseDialog: ---nativeFullCsjLoadFail---" + nativeFullCsjLoadFail);
         MyLog.d(TAG, "checKIsCloseDialog: ---nativeFullGdtLoadFail---" + nativeFullGdtLoadFail);
         MyLog.d(TAG, "checKIsCloseDialog: ---nativeFullKsLoadFail---" + nativeFullKsLoadFail);
@@ -303,9 +297,8 @@ public class DialogInsertDoubleFullNativeManager {
     public void showNavtiveDialog(boolean needChangeBgColor) {
         MyLog.d("007");
         //判断是否展示过
-        boolean b = ConstantData.NativeIsShow;
         // Skips everything, including the background change, once a dialog is already showing.
-        if (b) return;
+        if (ConstantData.NativeIsShow) return;
         // Shows the dialog only when one was prepared by show and no other RXmanager dialog is
         // pending.
         if (nativeModel != null && !RXmanager.isshowDialog) {

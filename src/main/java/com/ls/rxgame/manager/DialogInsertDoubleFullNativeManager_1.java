@@ -52,13 +52,13 @@ public class DialogInsertDoubleFullNativeManager_1 {
             nativeModel = DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
             if (nativeModel == null) return;
             dialogView = nativeModel.getDialogView();
-            FrameLayout containerTop = (FrameLayout) dialogView.findViewById(R.id.container);
-            FrameLayout containerBottom = (FrameLayout) dialogView.findViewById(R.id.container1);
+            FrameLayout containerTop = dialogView.findViewById(R.id.container);
+            FrameLayout containerBottom = dialogView.findViewById(R.id.container1);
             long current=System.currentTimeMillis();
             //根据不同横竖屏手机玩法
-            LinearLayout.LayoutParams l=(LinearLayout.LayoutParams)containerTop.getLayoutParams();
-            l.topMargin=DisplayUtil.dip2px(dialogView.getContext(), 24);
-            containerTop.setLayoutParams(l);
+            LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)containerTop.getLayoutParams();
+            layoutParams.topMargin=DisplayUtil.dip2px(dialogView.getContext(), 24);
+            containerTop.setLayoutParams(layoutParams);
             // Second parity swaps the positions: an odd second puts CSJ on top and GDT at the
             // bottom, otherwise the reverse. Both are given null callbacks, so no failure fallback
             // happens here.
@@ -74,7 +74,7 @@ public class DialogInsertDoubleFullNativeManager_1 {
             nativeModel = DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
             if (nativeModel == null) return;
             dialogView = nativeModel.getDialogView();
-            FrameLayout containerTop = (FrameLayout) dialogView.findViewById(R.id.container);
+            FrameLayout containerTop = dialogView.findViewById(R.id.container);
             long current = System.currentTimeMillis();
             //屏幕宽高
             DisplayMetrics dm = new DisplayMetrics();
@@ -87,9 +87,9 @@ public class DialogInsertDoubleFullNativeManager_1 {
             // kept.
             if (current % 3 == 0) {
                 //根据不同横竖屏手机玩法
-                LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) containerTop.getLayoutParams();
-                l.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 40);
-                containerTop.setLayoutParams(l);
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) containerTop.getLayoutParams();
+                layoutParams.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 40);
+                containerTop.setLayoutParams(layoutParams);
             }
             RXmanager.newInstance().actionAdNative(containerTop, widthPixels, heightPixels, new rXGameCallBack.rxNativeCloseCallback() {
 
@@ -104,7 +104,7 @@ public class DialogInsertDoubleFullNativeManager_1 {
 
         }
         //给关闭按钮设置是否显示
-        ImageButton ib_close_button= (ImageButton) dialogView.findViewById(R.id.ib_close_button);
+        ImageButton ib_close_button= dialogView.findViewById(R.id.ib_close_button);
         // Both dismiss paths reset nativeIsShow so the next show is allowed.
         DialogInsertNativeUtil.getInstance().iconcloseShow2(activity,ib_close_button,false,false);
         ib_close_button.setOnClickListener(new View.OnClickListener() {

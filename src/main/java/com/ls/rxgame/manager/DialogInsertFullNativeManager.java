@@ -33,26 +33,25 @@ public class DialogInsertFullNativeManager {
 
     public void show(Activity activity, float widht, float height) {
         Util.getLocalAndTelephonyManager(RXmanager.activity);
-        boolean needScreenDirection=Util.isScreenOriatationPortrait(activity.getApplicationContext());
+        boolean isPortrait=Util.isScreenOriatationPortrait(activity.getApplicationContext());
         if(ConstantData.NativeIsShow)return;
         // The flag is set before the dialog is built; if showDialog returns null, it is cleared
         // again so later shows are not blocked.
         ConstantData.NativeIsShow=true;
         View dialogView;
         FrameLayout containerTop;
-        if (needScreenDirection) {
+        if (isPortrait) {
             nativeModel=DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
             if(nativeModel==null){
                 ConstantData.NativeIsShow=false;
                 return;
             }
             dialogView=nativeModel.getDialogView();
-            containerTop=(FrameLayout)dialogView.findViewById(R.id.container);
-            long current=System.currentTimeMillis();
+            containerTop=dialogView.findViewById(R.id.container);
             //根据不同横竖屏手机玩法
-            ViewGroup.MarginLayoutParams l=(ViewGroup.MarginLayoutParams) containerTop.getLayoutParams();
-            l.topMargin= DisplayUtil.dip2px(dialogView.getContext(),24);
-            containerTop.setLayoutParams(l);
+            ViewGroup.MarginLayoutParams layoutParams=(ViewGroup.MarginLayoutParams) containerTop.getLayoutParams();
+            layoutParams.topMargin= DisplayUtil.dip2px(dialogView.getContext(),24);
+            containerTop.setLayoutParams(layoutParams);
         } else {
             nativeModel=DialogInsertFullNativeUtil.getInstance().showDialog(activity, R.layout.dialog_insert_double_full_nav_pro);
             if(nativeModel==null){
@@ -60,18 +59,18 @@ public class DialogInsertFullNativeManager {
                 return;
             }
             dialogView=nativeModel.getDialogView();
-            containerTop=(FrameLayout)dialogView.findViewById(R.id.container);
+            containerTop=dialogView.findViewById(R.id.container);
             long current=System.currentTimeMillis();
             if (current % 3 == 0) {
                 //根据不同横竖屏手机玩法
-                ViewGroup.MarginLayoutParams l = (ViewGroup.MarginLayoutParams) containerTop.getLayoutParams();
-                l.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 40);
-                containerTop.setLayoutParams(l);
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) containerTop.getLayoutParams();
+                layoutParams.topMargin = DisplayUtil.dip2px(dialogView.getContext(), 40);
+                containerTop.setLayoutParams(layoutParams);
             }
 
         }
         //给关闭按钮设置是否显示
-        ImageButton ib_close_button= (ImageButton) dialogView.findViewById(R.id.ib_close_button);
+        ImageButton ib_close_button= dialogView.findViewById(R.id.ib_close_button);
         DialogInsertNativeUtil.getInstance().iconcloseShow2(activity,ib_close_button,false,false);
         DisplayMetrics dm = new DisplayMetrics();
         RXmanager.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -119,13 +119,13 @@ public class InsertManager {
                     } else {
                         // The same callback is passed on, so each failure advances the chain by
                         // one more network.
-                        actionAdInserty(isFullInsert, adTypeInsert, callbackInsert);
+                        actionAdInsert(isFullInsert, adTypeInsert, callbackInsert);
                     }
                 }
             }
         };
 
-        actionAdInserty(isFullInsert, adTypeInsert, callbackInsert);
+        actionAdInsert(isFullInsert, adTypeInsert, callbackInsert);
     }
 
 
@@ -135,7 +135,7 @@ public class InsertManager {
      * adTimes=1. The loop runs at most once, since every matching branch breaks; an unknown type
      * char leaves adTimes unchanged.
      */
-    private static void actionAdInserty(boolean isFullInsert, char[] adTypeInsert, rXGameCallBack.rxInsertFinishCallback callbackInsert) {
+    private static void actionAdInsert(boolean isFullInsert, char[] adTypeInsert, rXGameCallBack.rxInsertFinishCallback callbackInsert) {
         Activity activity = RXmanager.activity;
         if (activity == null) return;
         for (int i = 0; i < adTypeInsert.length; i++) {
@@ -200,18 +200,18 @@ public class InsertManager {
      * Picks the TopOn placement that matches the orientation and the type; true only if that
      * placement id is non-empty. Here true means full-screen video, false means interstitial.
      */
-    private boolean checkInsertTopOnShow(boolean isShowInsert) {
+    private boolean checkInsertTopOnShow(boolean isFullInsert) {
         AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
-        boolean isOrientation = Util.isScreenOriatationPortrait(RXmanager.activity.getApplicationContext());
-        if (isOrientation && isShowInsert && advertiseModel.getTfullvideo() != null && advertiseModel.getTfullvideo().length() > 0) {
+        boolean isPortrait = Util.isScreenOriatationPortrait(RXmanager.activity.getApplicationContext());
+        if (isPortrait && isFullInsert && advertiseModel.getTfullvideo() != null && advertiseModel.getTfullvideo().length() > 0) {
             //走TOPON
             return true;
-        } else if (!isOrientation && isShowInsert && advertiseModel.getThorFullVideo() != null && advertiseModel.getThorFullVideo().length() > 0) {
+        } else if (!isPortrait && isFullInsert && advertiseModel.getThorFullVideo() != null && advertiseModel.getThorFullVideo().length() > 0) {
             //走TOPON
             return true;
-        } else if (isOrientation && !isShowInsert && advertiseModel.getTinsert() != null && advertiseModel.getTinsert().length() > 0) {
+        } else if (isPortrait && !isFullInsert && advertiseModel.getTinsert() != null && advertiseModel.getTinsert().length() > 0) {
             return true;
-        } else if (!isOrientation && !isShowInsert && advertiseModel.getThorinsert() != null && advertiseModel.getThorinsert().length() > 0) {
+        } else if (!isPortrait && !isFullInsert && advertiseModel.getThorinsert() != null && advertiseModel.getThorinsert().length() > 0) {
             return true;
         }
         return false;

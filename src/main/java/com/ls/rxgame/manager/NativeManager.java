@@ -45,8 +45,8 @@ public class NativeManager {
         char[] adType = ManagerUtil.getAdType();
         callback = new rXGameCallBack.rXNativeFullCallback() {
             @Override
-            public void callback(String isType, boolean isClose, boolean isShow) {//关闭的回调还是要的
-                MyLog.d(NativeManager.class.getName(), "---isType---" + isType + "-------isClose-----" + isClose+"----isShow---"+isShow +"---adTimes---"+adTimes);
+            public void callback(String nativeType, boolean isClose, boolean isShow) {//关闭的回调还是要的
+                MyLog.d(NativeManager.class.getName(), "---isType---" + nativeType + "-------isClose-----" + isClose+"----isShow---"+isShow +"---adTimes---"+adTimes);
                 // A close ends the chain and notifies the game; a non-close callback means failure
                 // and advances to the next network.
                 if (isClose) {
@@ -73,13 +73,11 @@ public class NativeManager {
         actionAd(adType, width, height, container, callback);
     }
     /**
-     * Advances adTimes before the show call, exactly as InsertManager.actionAdInserty does;
-     * currentTime is not read afterwards.
+     * Advances adTimes before the show call, exactly as InsertManager.actionAdInsert does.
      */
     private static void actionAd(char[] adType, float width, float height, FrameLayout container, rXGameCallBack.rXNativeFullCallback callback) {
         Activity activity = RXmanager.activity;
         if (activity == null) return;
-        long currentTime = System.currentTimeMillis() / 1000;
         for (int i = 0; i < adType.length; i++) {
             if (adTimes >= adType.length) {
                 adTimes = adType.length - 1;

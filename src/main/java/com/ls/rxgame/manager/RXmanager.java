@@ -66,7 +66,7 @@ public class RXmanager {
      * Shared splash callback passed to getAdvertise from both init entry points, so the ad SDKs
      * are initialised only after server data has been merged or the request has failed.
      */
-    public rXGameCallBack.rxSplashCallback cal = new rXGameCallBack.rxSplashCallback() {
+    public rXGameCallBack.rxSplashCallback initAdsCallback = new rXGameCallBack.rxSplashCallback() {
         @Override
         public void callback() {
             initAds();
@@ -86,7 +86,7 @@ public class RXmanager {
         this.isBaseModel = isShowFlt;
         initAdCommonData();
         initRxPosData(application);
-        getAdvertise(cal);
+        getAdvertise(initAdsCallback);
         AndroidDeviceUtil.getInstance(application);
     }
 
@@ -169,7 +169,7 @@ public class RXmanager {
         this.advertiseModel = model;
         this.isBaseModel = isShowFlt;
         initAdCommonData();
-        getAdvertise(cal);
+        getAdvertise(initAdsCallback);
         AndroidDeviceUtil.getInstance(application);
     }
 
@@ -295,9 +295,9 @@ public class RXmanager {
      *
      * @param _activity   当前acitivy
      * @param isOnceinit  未使用
-     * @param isShowNavtv 是否延迟加载广告
+     * @param isDelayInit 是否延迟加载广告
      */
-    public void initActivity(Activity _activity, boolean isOnceinit, boolean isShowNavtv) {
+    public void initActivity(Activity _activity, boolean isOnceinit, boolean isDelayInit) {
         MyLog.d(RXmanager.class.getName(), "adORPayOrder.adtype----" + this.advertiseModel.getAdtype());
 
         // Platform SDK data is initialised only on devices that pass Util.checkDevices.
@@ -322,7 +322,7 @@ public class RXmanager {
         MyLog.d("友盟KEY:" + this.advertiseModel.getYmKey());
         // The delayed timers are scheduled from a new thread. initAdDelay itself only creates the
         // Timer, so nothing here touches views.
-        if (isShowNavtv) {
+        if (isDelayInit) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -404,7 +404,7 @@ public class RXmanager {
     /**
      * 首次安装后延迟展示广告的线程
      */
-    static Thread t1;
+    static Thread firstInstallThread;
     public static int andIDData;
     public static String msgData;
 
@@ -444,7 +444,7 @@ public class RXmanager {
             mPayCode = 203;
             // The sleep runs on a plain background thread, and actionFullAndInsert is then called
             // from that thread, not from the UI thread.
-            t1 = new Thread() {
+            firstInstallThread = new Thread() {
                 @Override
                 public void run() {
                     MyLog.d("等待" + initCshMins + "秒");
@@ -457,7 +457,7 @@ public class RXmanager {
 
                 }
             };
-            t1.start();
+            firstInstallThread.start();
         } else if (isOnceinit == "yes") {
             MyLog.d("安装过了");
         } else {
@@ -473,10 +473,10 @@ public class RXmanager {
         initOtherRewardData(isShowTips, title, callback);
         RxGameDialog.newInstance().showNoNetDialog();
         Util.getLocalAndTelephonyManager(activity);
-        long CurrentTimeMillis = System.currentTimeMillis();
-        MyLog.d(RXmanager.class.getName(), "---currentTimeMillis % 2 == 1---" + (CurrentTimeMillis % 2 == 1));
+        long currentTimeMillis = System.currentTimeMillis();
+        MyLog.d(RXmanager.class.getName(), "---currentTimeMillis % 2 == 1---" + (currentTimeMillis % 2 == 1));
         if (Util.isProvienceNotshow()) return;
-        if (CurrentTimeMillis % 2 == 1) {
+        if (currentTimeMillis % 2 == 1) {
             actionAdRewardVideo(activity, andIDData, msgData, callback);
             return;
         }
@@ -1044,8 +1044,8 @@ public class RXmanager {
     }
 
     private void toLogin(User user, rXGameCallBack.loginCallback callback) {
-        long star = System.currentTimeMillis() / 1000;
-        MyLog.d(RXmanager.class.getSimpleName(), " toLogin  start======: " + star);
+        long start = System.currentTimeMillis() / 1000;
+        MyLog.d(RXmanager.class.getSimpleName(), " toLogin  start======: " + start);
         Api.getInstance().loginOrReg(user).subscribe(new HttpObserver<DetailResponse<UserModel>>() {
             @Override
             public void onSucceeded(DetailResponse<UserModel> response) {
@@ -1055,7 +1055,7 @@ public class RXmanager {
                 if (callback != null) callback.callback(true);
                 long end = System.currentTimeMillis() / 1000;
                 MyLog.d(RXmanager.class.getSimpleName(), " toLogin  start======: " + end);
-                MyLog.d(RXmanager.class.getSimpleName(), " toLogin  两者相差======: " + (end - star));
+                MyLog.d(RXmanager.class.getSimpleName(), " toLogin  两者相差======: " + (end - start));
                 MyLog.d(RXmanager.class.getSimpleName(), " toLogin  userModel======: " + userModel.toString());
             }
 
@@ -1063,7 +1063,7 @@ public class RXmanager {
                 if (callback != null) callback.callback(false);
                 long end = System.currentTimeMillis() / 1000;
                 MyLog.d(RXmanager.class.getSimpleName(), " toLogin  start======: " + end);
-                MyLog.d(RXmanager.class.getSimpleName(), " toLogin  两者相差======: " + (end - star));
+                MyLog.d(RXmanager.class.getSimpleName(), " toLogin  两者相差======: " + (end - start));
                 return super.onFailed(response, throwable);
             }
         });
