@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -152,8 +153,8 @@ public class CsjDoubleFullNativeExpress {
      * Fires the shared native-close callback at most once, then clears it; a false argument
      * returns at once, so only the click and dislike-cancel paths ever reach it.
      */
-    private void callbackNativeClose(boolean isShow){
-        if(!isShow){
+    private void callbackNativeClose(boolean isClose){
+        if(!isClose){
             return;
         }
         if (RXmanager.rxNativeCloseCallback !=null){
@@ -353,7 +354,7 @@ public class CsjDoubleFullNativeExpress {
         //dislike设置
         bindDislike(ad, false);
         // download listener only for download-type ads
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

@@ -163,7 +163,7 @@ public class newFullVideo {
             }
 
             @Override
-            public void onFullScreenVideoAdLoad(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ad) {
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 MyLog.d("newFullVideo Callback --> onFullScreenVideoAdLoad");
                 ConstantData.isFrist = false;
                 mttFullVideoAd = ad;
@@ -282,7 +282,7 @@ public class newFullVideo {
             }
 
             @Override
-            public void onFullScreenVideoCached(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ad) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 MyLog.d("CSJ newFullVideo   Callback --> onFullScreenVideoCached");
                 mIsLoaded = true;
                 // Shows as soon as the video is cached, on the activity stored at the time of the

@@ -274,8 +274,8 @@ public class rewardVideo {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                        MyLog.d("csj rewardVideo  onRewardArrived   b=" + b + "----i---" + i);
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                        MyLog.d("csj rewardVideo  onRewardArrived   b=" + isRewardValid + "----i---" + rewardType);
                     }
 
                     @Override
