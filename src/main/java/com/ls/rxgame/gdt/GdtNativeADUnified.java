@@ -109,11 +109,11 @@ public class GdtNativeADUnified implements NativeExpressAD.NativeExpressADListen
     }
 
     /**
-     * Fires and clears the static close callback only when isRefresh is true. A false argument
+     * Fires and clears the static close callback only when isClose is true. A false argument
      * leaves it untouched.
      */
-    private  void callbackCloseNative(boolean isRefresh){
-        if (isRefresh&& RXmanager.rxNativeCloseCallback !=null) {
+    private  void callbackCloseNative(boolean isClose){
+        if (isClose&& RXmanager.rxNativeCloseCallback !=null) {
             RXmanager.rxNativeCloseCallback.callback();
             RXmanager. rxNativeCloseCallback =null;
         }
@@ -195,7 +195,7 @@ public class GdtNativeADUnified implements NativeExpressAD.NativeExpressADListen
             return null;
         }
         VideoOption.Builder builder = new VideoOption.Builder();
-        builder.setAutoPlayPolicy(intent.getIntExtra(PLAY_NETWORK, 1));
+        builder.setAutoPlayPolicy(intent.getIntExtra(PLAY_NETWORK, VideoOption.AutoPlayPolicy.ALWAYS));
         builder.setAutoPlayMuted(intent.getBooleanExtra(PLAY_MUTE, true));
         builder.setDetailPageMuted(intent.getBooleanExtra(DETAIL_PAGE_MUTED, false));
         return builder.build();
@@ -452,7 +452,7 @@ public class GdtNativeADUnified implements NativeExpressAD.NativeExpressADListen
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
             MyLog.d(GdtNativeADUnified.class.getName(), "onVideoReady");
         }
 

@@ -230,8 +230,8 @@ public class GdtNativeDoubleFullADUnified implements NativeExpressAD.NativeExpre
         return RXmanager.newInstance().advertiseModel.getGgAndroidNativeID();
     }
     private ADSize getMyADSize() {
-        int width = this.isAdFullWidth?-1:this.adWidth;
-        int height = this.isAdAutoHeight?-2:this.adHeight;
+        int width = this.isAdFullWidth?ADSize.FULL_WIDTH:this.adWidth;
+        int height = this.isAdAutoHeight?ADSize.AUTO_HEIGHT:this.adHeight;
         return new ADSize(width, height);
     }
     private String getToken() {
@@ -421,7 +421,7 @@ public class GdtNativeDoubleFullADUnified implements NativeExpressAD.NativeExpre
 
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
             MyLog.d(GdtNativeDoubleFullADUnified.class.getName(),"onVideoReady");
         }
 

@@ -127,10 +127,10 @@ public class GdtNativeFullADUnified implements NativeExpressAD.NativeExpressADLi
 
     /**
      *
-     * @param ismustPlay 是否必须回调原生广告关闭
+     * @param isClose 是否必须回调原生广告关闭
      */
-    private void callbackCloseNative(boolean ismustPlay) {
-        if (ismustPlay) {
+    private void callbackCloseNative(boolean isClose) {
+        if (isClose) {
             if (RXmanager.rxNativeCloseCallback != null) {
                 RXmanager.rxNativeCloseCallback.callback();
                 RXmanager.rxNativeCloseCallback = null;
@@ -216,7 +216,7 @@ public class GdtNativeFullADUnified implements NativeExpressAD.NativeExpressADLi
         // 1, autoplay starts muted, and the detail page plays with sound.
         if (!intent.getBooleanExtra(NONE_OPTION, false)) {
             VideoOption.Builder builder = new VideoOption.Builder();
-            builder.setAutoPlayPolicy(intent.getIntExtra(PLAY_NETWORK, 1));
+            builder.setAutoPlayPolicy(intent.getIntExtra(PLAY_NETWORK, VideoOption.AutoPlayPolicy.ALWAYS));
             builder.setAutoPlayMuted(intent.getBooleanExtra(PLAY_MUTE, true));
             builder.setDetailPageMuted(intent.getBooleanExtra(DETAIL_PAGE_MUTED, false));
             return builder.build();

@@ -233,7 +233,7 @@ public class RewardVideo {
         String lastPosId = editPosId;
         editPosId = RXmanager.newInstance().advertiseModel.getGrewardVideoID();
         editPosId = ManagerUtil.setTestStringData(AdType.gdtreward, editPosId);
-        RewardVideoAD tmp = null;
+        RewardVideoAD newRewardVideoAD;
         MyLog.d(RewardVideo.class.getName(),"RewardVideo  getRewardVideoAD: BiddingToken "+mS2SBiddingToken );
 
         // With no bidding token the existing ad object is reused while the slot id stays the same;
@@ -242,27 +242,27 @@ public class RewardVideo {
             return rewardVideoAD;
         }
         if (!TextUtils.isEmpty(mS2SBiddingToken)) {
-            tmp = new RewardVideoAD(RXmanager.application.getApplicationContext(), editPosId,
+            newRewardVideoAD = new RewardVideoAD(RXmanager.application.getApplicationContext(), editPosId,
                     rewardVideoADListener, true, mS2SBiddingToken);
         } else {
-            tmp = new RewardVideoAD(RXmanager.application.getApplicationContext(), editPosId, rewardVideoADListener,
+            newRewardVideoAD = new RewardVideoAD(RXmanager.application.getApplicationContext(), editPosId, rewardVideoADListener,
                     true);
 
         }
-        tmp.setNegativeFeedbackListener(new NegativeFeedbackListener() {
+        newRewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
             @Override
             public void onComplainSuccess() {
                 MyLog.d("RewardVideo   onComplainSuccess");
             }
         });
-        tmp.setServerSideVerificationOptions(
+        newRewardVideoAD.setServerSideVerificationOptions(
                 new ServerSideVerificationOptions.Builder()
                         .setCustomData("APP's custom data")
                         .setUserId("APP's user id for server verify")
                         .build());
-        tmp.setLoadAdParams(getLoadAdParams("reward_video"));
+        newRewardVideoAD.setLoadAdParams(getLoadAdParams("reward_video"));
 
-        return tmp;
+        return newRewardVideoAD;
     }
 
     static LoadAdParams getLoadAdParams(String key) {

@@ -1,6 +1,5 @@
 package com.ls.rxgame.gdt;
 
-import android.graphics.Point;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -30,7 +29,7 @@ public class UnifiedBannerActivity  {
 
     private static boolean isShow;
     private static final String TAG = UnifiedBannerActivity.class.getSimpleName();
-    public static UnifiedBannerView bv;
+    public static UnifiedBannerView bannerView;
     private static RelativeLayout bannerContainer;
     static rXGameCallBack.rxBannerResultCallback callback;
     public  void initBanner(rXGameCallBack.rxBannerResultCallback bannerCallback) {
@@ -102,17 +101,17 @@ return;
     private static UnifiedBannerView getBanner() {
         // The previous banner view is detached and destroyed before a new one is created, so only
         // one view stays in the container.
-        if (bv != null) {
-            bannerContainer.removeView(bv);
-            bv.destroy();
+        if (bannerView != null) {
+            bannerContainer.removeView(bannerView);
+            bannerView.destroy();
         }
         posId = RXmanager.newInstance().advertiseModel.getGbannerID();
-        bv = new UnifiedBannerView(RXmanager.activity, posId, bannerCallback);
+        bannerView = new UnifiedBannerView(RXmanager.activity, posId, bannerCallback);
 
         //设置广告刷新时间为30s
-        bv.setRefresh(30);
-        bannerContainer.addView(bv, getUnifiedBannerLayoutParams());
-        return bv;
+        bannerView.setRefresh(30);
+        bannerContainer.addView(bannerView, getUnifiedBannerLayoutParams());
+        return bannerView;
     }
 
 
@@ -120,10 +119,7 @@ return;
      * 创建BannerView的布局参数
      */
     private static FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
-        // The measured screen size is not used; the width and height come from constants.
-        Point screenSize = new Point();
-        RXmanager.activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
-
+        // The width and height come from constants.
         return new FrameLayout.LayoutParams(ConstantData.GDTBANNERWIDTH,
                 ConstantData.GDTBANNERHIGH);
     }

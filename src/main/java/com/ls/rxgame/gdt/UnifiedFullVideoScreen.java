@@ -78,10 +78,10 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
         }
 
         // The container is created once per process and attached over the activity content with
-        // wrap-content size (-2, -2); later calls reuse it.
+        // wrap-content size; later calls reuse it.
         if (insertContainer == null) {
             insertContainer = new LinearLayout(RXmanager.activity);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             RXmanager.activity.addContentView(insertContainer, params);
         }
         // Loading is delayed by 500 ms and then moved back to the UI thread, because the ad object
@@ -121,7 +121,7 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
         VideoOption option =
             new VideoOption.Builder()
                 .setAutoPlayMuted(false) // 设置自动播放是否静音
-                .setAutoPlayPolicy(1) // 设置自动播放策略
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS) // 设置自动播放策略
                 .setDetailPageMuted(true) // 设置退出详情页时的静音状态
                 .build();
         iad.setVideoOption(option);
@@ -222,7 +222,6 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
     @Override
     public void onNoAD(AdError error) {
         MyLog.d(UnifiedFullVideoScreen.class.getName(),"onNoAD===" + error.getErrorMsg());
-        InsertManager.newInstance();
         InsertManager.isShow = false;
         if (this.callback != null) {//插屏回调
             this.callback.callback(true);
@@ -265,7 +264,6 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
     @Override
     public void onADClosed() {
         MyLog.d(UnifiedFullVideoScreen.class.getName(),"onADClosed");
-        InsertManager.newInstance();
         InsertManager.isShow = false;
         if (ConstantData.isYmAutoCount) {
             YmManager.newInstance().onPageEnd("gdtinsert");
@@ -296,7 +294,6 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
         ConstantData.ISAUDIOINSERT = false;
         ConstantData.isFrist = false;
         ConstantData.showTime = System.currentTimeMillis()/1000;
-        InsertManager.newInstance();
         InsertManager.isShow = true;
         if (ConstantData.isYmAutoCount) {
             YmManager.newInstance().startPage("gdtinsert");
@@ -311,7 +308,6 @@ public class UnifiedFullVideoScreen  implements UnifiedInterstitialADListener, U
     @Override
     public void onRenderFail() {
         MyLog.d(UnifiedInterstitialFullScreen.class.getName(), "onRenderFail");
-        InsertManager.newInstance();
         InsertManager.isShow = false;
         if (this.callback != null) {
             this.callback.callback(true);

@@ -80,7 +80,7 @@ public class UnifiedInterstitialFullScreen {
 
         if (insertContainer == null) {
             insertContainer = new LinearLayout(RXmanager.activity);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             RXmanager.activity.addContentView(insertContainer, params);
         }
         // The load runs once, 500 ms later, on the UI thread, and the timer's thread then ends.
@@ -109,7 +109,7 @@ public class UnifiedInterstitialFullScreen {
         VideoOption option =
                 new VideoOption.Builder()
                         .setAutoPlayMuted(false) // 设置自动播放是否静音
-                        .setAutoPlayPolicy(1) // 设置自动播放策略
+                        .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS) // 设置自动播放策略
                         .setDetailPageMuted(true) // 设置退出详情页时的静音状态
                         .build();
         iad.setVideoOption(option);
@@ -151,7 +151,6 @@ public class UnifiedInterstitialFullScreen {
             MyLog.d("GDT UnifiedInterstitialFullScreen--onNoAD--"+error.getErrorMsg());
             MyLog.d("GDT UnifiedInterstitialFullScreen---rxRewardCallback"+rxRewardCallback);
             MyLog.d("GDT UnifiedInterstitialFullScreen---rxInsertCallback"+rxInsertCallback);
-            InsertManager.newInstance();
             InsertManager.isShow = false;
             if (callback != null) {//插屏回调
                 callback.callback(true);
@@ -185,7 +184,6 @@ public class UnifiedInterstitialFullScreen {
         @Override
         public void onADClosed() {
             MyLog.d("GDT UnifiedInterstitialFullScreen--onADClosed--");
-            InsertManager.newInstance();
             InsertManager.isShow = false;
             ConstantData.InsertShowStatus=false;
             if (ConstantData.isYmAutoCount) {
@@ -212,7 +210,6 @@ public class UnifiedInterstitialFullScreen {
             ConstantData.ISAUDIOINSERT = false;
             ConstantData.isFrist = false;
             ConstantData.INSERTSHOWSTATUS = true;
-            InsertManager.newInstance();
             InsertManager.isShow = true;
             showFullScreenVideoAD();
             if (ConstantData.isYmAutoCount) {
@@ -223,7 +220,6 @@ public class UnifiedInterstitialFullScreen {
         @Override
         public void onRenderFail() {
             MyLog.d("GDT UnifiedInterstitialFullScreen--onRenderFail--");
-            InsertManager.newInstance();
             InsertManager.isShow = false;
             if (callback != null) {//插屏回调
                 callback.callback(true);

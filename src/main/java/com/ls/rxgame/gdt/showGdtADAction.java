@@ -18,7 +18,7 @@ import java.util.List;
 public class showGdtADAction {
 
     public static RewardVideo rewardVideo;
-    public static UnifiedInterstitialFullScreen inxertexpress;
+    public static UnifiedInterstitialFullScreen insertExpress;
     public static UnifiedBannerActivity unifiedBannerActivity;
 
     public static final int GDTBANNER = 1;
@@ -33,7 +33,7 @@ public class showGdtADAction {
             checkAndRequestPermission();
         }
         rewardVideo = new RewardVideo();
-        inxertexpress = new UnifiedInterstitialFullScreen();
+        insertExpress = new UnifiedInterstitialFullScreen();
         unifiedBannerActivity = new UnifiedBannerActivity();
     }
     /**
@@ -47,7 +47,7 @@ public class showGdtADAction {
             return;
         }
         if (rewardVideo == null)rewardVideo = new RewardVideo();
-        if (inxertexpress == null)inxertexpress = new UnifiedInterstitialFullScreen();
+        if (insertExpress == null)insertExpress = new UnifiedInterstitialFullScreen();
         RXmanager.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
