@@ -81,10 +81,10 @@ public class FullVideoManager {
         }
 
 
-        RXmanager rxkingAdManager = RXmanager.newInstance();
+        RXmanager rXmanager = RXmanager.newInstance();
         // An ad_v value of "0" turns these ads off. getAd_v() must not return null, or equals
         // throws an exception.
-        if (rxkingAdManager.advertiseModel!=null  &&  rxkingAdManager.advertiseModel.getAd_v().equals("0")){
+        if (rXmanager.advertiseModel!=null  &&  rXmanager.advertiseModel.getAd_v().equals("0")){
             //不显示
             if (callback!=null)  {
                 callback.callback(true);
@@ -99,10 +99,10 @@ public class FullVideoManager {
         isHorScreen = orientation != 1;
 
         // The slot id comes from the current screen orientation, like the scene orientation above.
-        boolean  isScreOt = Util.isScreenOriatationPortrait(mActivity.getApplicationContext());
+        boolean  isPortrait = Util.isScreenOriatationPortrait(mActivity.getApplicationContext());
 
         fullVideo = 0;
-        if (isScreOt){
+        if (isPortrait){
             if (!KuaishouManager.getInstance().isEmpty(Tpye.kfullVideo)) {
                 fullVideo = RXmanager.newInstance().advertiseModel.getKfullVideo();
             }

@@ -42,26 +42,26 @@ public class InsertManager {
     long insert=0;
     boolean isHorScreen= false;//插屏音量控制
     AdReordModel adReordModel;
-    public void show(Activity activity, rXGameCallBack.rxInsertFinishCallback callback1) {
+    public void show(Activity activity, rXGameCallBack.rxInsertFinishCallback insertCallback) {
         // A fresh record per show call, so click, skip and completion flags from an earlier ad do
         // not carry over.
         adReordModel=new AdReordModel();
-        requestInterstitialAd(activity,callback1);
+        requestInterstitialAd(activity,insertCallback);
     }
-    public void requestInterstitialAd(final Activity activity, rXGameCallBack.rxInsertFinishCallback callback1) {
+    public void requestInterstitialAd(final Activity activity, rXGameCallBack.rxInsertFinishCallback insertCallback) {
         // While a load is in flight, the new caller is told "no ad" right away, and the pending
         // load still reports to the caller that started it.
         if (isAdRequesting) {
-            if(callback1!=null) {
-                callback1.callback(true);
+            if(insertCallback!=null) {
+                insertCallback.callback(true);
             }
             return;
         }
         // The static callback is replaced by every call that goes on to request.
-        callback=callback1;
+        callback=insertCallback;
         if(ManagerUtil.checkIsInsertNotTopOn()) {
-            if(callback1!=null) {
-                callback1.callback(true);
+            if(insertCallback!=null) {
+                insertCallback.callback(true);
             }
             return;
         }
@@ -100,9 +100,9 @@ public class InsertManager {
         isAdRequesting = true;
         mKsInterstitialAd = null;
         // 1 = 竖屏, 2 = 横屏
-        int mScreenOrientation=activity.getRequestedOrientation()==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT? 1 : 2;
+        int screenOrientation=activity.getRequestedOrientation()==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT? 1 : 2;
         // Sound is enabled for landscape requests only.
-        isHorScreen=mScreenOrientation!=1;
+        isHorScreen=screenOrientation!=1;
         KsScene scene = new KsScene.Builder(insert).setBackUrl("ksad://returnback").build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override

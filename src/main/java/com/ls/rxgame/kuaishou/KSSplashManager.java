@@ -82,7 +82,7 @@ public class KSSplashManager {
         mBidResponseV2 = activity.getIntent().getStringExtra(KEY_BID_RESPONSE_V2);
         // The container is hidden until an ad loads, so a failed request leaves no blank area on
         // screen.
-        mSplashAdContainer = (ViewGroup) activity.findViewById(R.id.splash_ad_container);
+        mSplashAdContainer = activity.findViewById(R.id.splash_ad_container);
         mSplashAdContainer.setVisibility(View.GONE);
         requestSplashScreenAd(activity,callback);
     }
@@ -132,14 +132,14 @@ public class KSSplashManager {
                 showTips("开屏广告广告填充" + adNumber);
             }
             @Override
-            public void onSplashScreenAdLoad(KsSplashScreenAd KsSplashScreenAd) {
+            public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
                 MyLog.d(KSSplashManager.class.getName(),"------onSplashScreenAdLoad-------");
                 mSplashAdContainer.setVisibility(View.VISIBLE);
                 showTips("开始数据返回成功");
-                addView(KsSplashScreenAd,activity,callback);
+                addView(ksSplashScreenAd,activity,callback);
                 // Stored after addView, and cleared again on click, show error, end or skip, so a
                 // non-null value means an ad that is still live.
-                SplashAd.ksSplashScreenAd=KsSplashScreenAd;
+                SplashAd.ksSplashScreenAd=ksSplashScreenAd;
             }
         });
     }
@@ -203,7 +203,7 @@ public class KSSplashManager {
         // Attaching a view to a finishing activity is skipped. In that case the callback only
         // fires if the SDK later reports an end or error.
         if (!activity.isFinishing()) {
-            ViewGroup mSplashLayout  = (ViewGroup) activity.findViewById(R.id.splash_ad_container);
+            ViewGroup mSplashLayout  = activity.findViewById(R.id.splash_ad_container);
             // Clears any previous ad view so that repeated loads never stack inside the container.
             mSplashLayout.removeAllViews();
             mView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

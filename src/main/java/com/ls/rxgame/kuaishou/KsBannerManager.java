@@ -63,9 +63,8 @@ public class KsBannerManager {
                     ((ViewGroup) mExpressContainer.getParent()).removeView(mExpressContainer);
                 }
                 mExpressContainer = new FrameLayout(activity);
-                // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT); position
-                // comes from the configured banner gravity.
-                parentLayputParams = new FrameLayout.LayoutParams(-1, -2);
+                // Full width and content height; position comes from the configured banner gravity.
+                parentLayputParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 parentLayputParams.gravity = ConstantData.LOCAL_V_BANNER | ConstantData.LOCAL_H_BANNER;
                 mExpressContainer.setLayoutParams(parentLayputParams);
                 activity.addContentView(mExpressContainer, parentLayputParams);

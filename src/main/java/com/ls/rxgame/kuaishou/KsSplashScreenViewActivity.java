@@ -51,7 +51,7 @@ public class KsSplashScreenViewActivity extends Activity {
         mColdStart = getIntent().getBooleanExtra(KEY_IS_COLD_START, true);
         mBidResponse = getIntent().getStringExtra(KEY_BID_RESPONSE);
         mBidResponseV2 = getIntent().getStringExtra(KEY_BID_RESPONSE_V2);
-        mSplashAdContainer = (ViewGroup) findViewById(R.id.splash_ad_container);
+        mSplashAdContainer = findViewById(R.id.splash_ad_container);
         mSplashAdContainer.setVisibility(View.GONE);
         requestSplashScreenAd();
     }

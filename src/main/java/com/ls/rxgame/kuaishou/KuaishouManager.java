@@ -24,11 +24,11 @@ public class KuaishouManager {
         return instance;
     }
 
-    public void initAppliaction(Application Mapplication, rXGameCallBack.ksInit ksInit) {
+    public void initAppliaction(Application application, rXGameCallBack.ksInit ksInit) {
         // The SDK is initialised and started only in the main process, whose name equals the
         // package name; other processes of the app skip it.
-        if (SystemUtil.getCurrentProcessName(Mapplication).equals(Mapplication.getPackageName())) {
-            AdSDKInitUtil.initSDK(Mapplication, ksInit);
+        if (SystemUtil.getCurrentProcessName(application).equals(application.getPackageName())) {
+            AdSDKInitUtil.initSDK(application, ksInit);
             KsAdSDK.start();
         }
     }
@@ -57,33 +57,33 @@ public class KuaishouManager {
      * slot. With no ad model at all every slot counts as empty. An unknown key returns false. The
      * key is compared by equals, so a null key throws once a branch reaches the comparison.
      */
-    public boolean isEmpty(String str) {
-        boolean statu = false;
+    public boolean isEmpty(String key) {
+        boolean isEmpty = false;
         RXmanager rxmanager = RXmanager.newInstance();
         if (rxmanager.advertiseModel == null) {
-            statu = true;
-        } else if (rxmanager.advertiseModel.getKappId() == null && str.equals(Tpye.kappId)) {
-            statu = true;
-        } else if (rxmanager.advertiseModel.getKfullVideo() == 0 && str.equals(Tpye.kfullVideo)) {
-            statu = true;
-        } else if (rxmanager.advertiseModel.getKhorfullVideo() == 0 && str.equals(Tpye.khorfullVideo)) {
-            statu = true;
+            isEmpty = true;
+        } else if (rxmanager.advertiseModel.getKappId() == null && key.equals(Tpye.kappId)) {
+            isEmpty = true;
+        } else if (rxmanager.advertiseModel.getKfullVideo() == 0 && key.equals(Tpye.kfullVideo)) {
+            isEmpty = true;
+        } else if (rxmanager.advertiseModel.getKhorfullVideo() == 0 && key.equals(Tpye.khorfullVideo)) {
+            isEmpty = true;
 
-        } else if (rxmanager.advertiseModel.getKrewardVideo() == 0 && str.equals(Tpye.krewardVideo)) {
-            statu = true;
+        } else if (rxmanager.advertiseModel.getKrewardVideo() == 0 && key.equals(Tpye.krewardVideo)) {
+            isEmpty = true;
 
-        } else if (rxmanager.advertiseModel.getKinsert() == 0 && str.equals(Tpye.kinsert)) {
-            statu = true;
+        } else if (rxmanager.advertiseModel.getKinsert() == 0 && key.equals(Tpye.kinsert)) {
+            isEmpty = true;
 
-        } else if (rxmanager.advertiseModel.getKnavtive() == 0 && str.equals(Tpye.knavtive)) {
-            statu = true;
-        } else if (rxmanager.advertiseModel.getKsplash() == 0 && str.equals(Tpye.ksplash)) {
-            statu = true;
-        } else if (rxmanager.advertiseModel.getKhorRewardVideo() == 0 && str.equals(Tpye.khorRewardVideo)) {
-            statu = true;
+        } else if (rxmanager.advertiseModel.getKnavtive() == 0 && key.equals(Tpye.knavtive)) {
+            isEmpty = true;
+        } else if (rxmanager.advertiseModel.getKsplash() == 0 && key.equals(Tpye.ksplash)) {
+            isEmpty = true;
+        } else if (rxmanager.advertiseModel.getKhorRewardVideo() == 0 && key.equals(Tpye.khorRewardVideo)) {
+            isEmpty = true;
         }
 
-        return statu;
+        return isEmpty;
     }
 
 

@@ -214,7 +214,7 @@ public class NativeManager {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 MyLog.d(NativeManager.class.getName(), "onVideoPlayError");
             }
 
@@ -386,7 +386,7 @@ public class NativeManager {
 
             @Override
             public void onProgressUpdate(int progress) {
-                adBaseViewHolder.mAdConvertBtn.setText(String.format("%s/100", Integer.valueOf(progress)));
+                adBaseViewHolder.mAdConvertBtn.setText(String.format("%s/100", progress));
             }
 
             @Override
@@ -451,7 +451,7 @@ public class NativeManager {
 
     private static class NormalViewHolder {
         NormalViewHolder(View view) {
-            textView = (TextView) view.findViewById(R.id.tv);
+            textView = view.findViewById(R.id.tv);
         }
 
         TextView textView;
@@ -473,17 +473,17 @@ public class NativeManager {
         ViewGroup mAdContainer;
 
         AdBaseViewHolder(View view) {
-            mAdDes = (TextView) view.findViewById(R.id.ad_desc);
-            mAdIcon = (ImageView) view.findViewById(R.id.app_icon);
-            mAdName = (TextView) view.findViewById(R.id.app_title);
-            mAdDesc = (TextView) view.findViewById(R.id.app_desc);
-            mAdConvertBtn = (TextView) view.findViewById(R.id.app_download_btn);
-            mDislikeBtn = (ImageView) view.findViewById(R.id.ad_dislike);
+            mAdDes = view.findViewById(R.id.ad_desc);
+            mAdIcon = view.findViewById(R.id.app_icon);
+            mAdName = view.findViewById(R.id.app_title);
+            mAdDesc = view.findViewById(R.id.app_desc);
+            mAdConvertBtn = view.findViewById(R.id.app_download_btn);
+            mDislikeBtn = view.findViewById(R.id.ad_dislike);
 
-            mAdLogoIcon = (ImageView) view.findViewById(R.id.ksad_logo_icon);
-            mAdSourceDesc = (TextView) view.findViewById(R.id.ksad_logo_text);
+            mAdLogoIcon = view.findViewById(R.id.ksad_logo_icon);
+            mAdSourceDesc = view.findViewById(R.id.ksad_logo_text);
 
-            mAdContainer = (ViewGroup) view.findViewById(R.id.ad_container);
+            mAdContainer = view.findViewById(R.id.ad_container);
         }
     }
 
@@ -492,7 +492,7 @@ public class NativeManager {
 
         AdVideoViewHolder(View view) {
             super(view);
-            mAdVideoContainer = (FrameLayout) view.findViewById(R.id.video_container);
+            mAdVideoContainer = view.findViewById(R.id.video_container);
         }
     }
 
@@ -501,7 +501,7 @@ public class NativeManager {
 
         AdSingleImageViewHolder(View view) {
             super(view);
-            mAdImage = (ImageView) view.findViewById(R.id.ad_image);
+            mAdImage = view.findViewById(R.id.ad_image);
         }
     }
 
@@ -512,9 +512,9 @@ public class NativeManager {
 
         AdGroupImageViewHolder(View view) {
             super(view);
-            mAdImageLeft = (ImageView) view.findViewById(R.id.ad_image_left);
-            mAdImageMid = (ImageView) view.findViewById(R.id.ad_image_mid);
-            mAdImageRight = (ImageView) view.findViewById(R.id.ad_image_right);
+            mAdImageLeft = view.findViewById(R.id.ad_image_left);
+            mAdImageMid = view.findViewById(R.id.ad_image_mid);
+            mAdImageRight = view.findViewById(R.id.ad_image_right);
         }
     }
 }

@@ -22,14 +22,13 @@ public class SystemUtil {
                 //1)通过反射 ActivityThread 获取当前进程的名字
                 Class<?> activityThread = Class.forName("android.app.ActivityThread",
                         false, Application.class.getClassLoader());
-                Method declaredMethod = activityThread.getDeclaredMethod(
-                        "currentProcessName", new Class<?>[0]);
+                Method declaredMethod = activityThread.getDeclaredMethod("currentProcessName");
                 declaredMethod.setAccessible(true);
                 // currentProcessName is static, so it is invoked with a null receiver.
-                Object invoke = declaredMethod.invoke(null, new Object[0]);
+                Object processName = declaredMethod.invoke(null);
 
-                if (invoke instanceof String) {
-                    currentProcessName = (String) invoke;
+                if (processName instanceof String) {
+                    currentProcessName = (String) processName;
                 }
             } catch (Throwable e) {
             }
