@@ -159,7 +159,7 @@ public class PosIdDetailActivity extends FragmentActivity implements View.OnClic
             // 获得焦点view
             View v = getCurrentFocus();
             // 是否点击在输入框内
-            boolean flag = false;
+            boolean isInEditText = false;
             if (v != null && v instanceof EditText) {
                 int[] leftTop = {0, 0};
                 //获取输入框当前的location位置
@@ -174,9 +174,9 @@ public class PosIdDetailActivity extends FragmentActivity implements View.OnClic
                 if (ev.getX() > left && ev.getX() < right
                         && ev.getY() > top && ev.getY() < bottom) {
                     // 点击的是输入框区域，保留点击EditText的事件
-                    flag = true;
+                    isInEditText = true;
                 }
-                if (flag) {
+                if (isInEditText) {
                     ((EditText) v).setCursorVisible(true);// 再次点击显示光标
                 } else {
                     ((EditText) v).setCursorVisible(false);

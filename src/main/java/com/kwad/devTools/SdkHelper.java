@@ -18,7 +18,7 @@ public final class SdkHelper {
 
     private static IKsAdSDK sdk;
 
-    public static String getAppId2() {
+    public static String getAppId() {
         return getSdkInstance().getAppId();
     }
 
@@ -34,7 +34,7 @@ public final class SdkHelper {
         getSdkInstance().addHp(headerMap);
     }
 
-    public static String getApiVersion2() {
+    public static String getApiVersion() {
         return getSdkInstance().getApiVersion();
     }
 
@@ -42,7 +42,7 @@ public final class SdkHelper {
         return getSdkInstance().getRD(name);
     }
 
-    public static String getAppName2() {
+    public static String getAppName() {
         return getSdkInstance().getAppName();
     }
 
@@ -50,7 +50,7 @@ public final class SdkHelper {
         return getSdkInstance().getDid();
     }
 
-    public static JSONObject getDeviceInfo2() {
+    public static JSONObject getDeviceInfo() {
         return getSdkInstance().getDeviceInfo();
     }
 

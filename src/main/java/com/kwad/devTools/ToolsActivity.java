@@ -29,7 +29,7 @@ public class ToolsActivity extends FragmentActivity {
     private final String[] titles = new String[]{"基础信息", "全局配置", "广告位配置"};
 
     private void checkVersion() {
-        final String apiVersion = SdkHelper.getApiVersion2();
+        final String apiVersion = SdkHelper.getApiVersion();
         // A mismatched SDK API version only shows a warning; the tool keeps running.
         if (!"3.3.74".equals(apiVersion)) {
             Toast.makeText(this, "测试工具版本与广告sdk版本不匹配，建议改用版本匹配的调试工具", Toast.LENGTH_LONG).show();
@@ -53,7 +53,6 @@ public class ToolsActivity extends FragmentActivity {
         fragments.add(new GlobalConfigFragment());
         fragments.add(new PosConfigFragment());
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
-        String[] titles = this.titles;
         // The tab layout is bound only after these checks pass. Any mismatch stops onCreate with
         // an exception.
         if (viewPager == null || viewPager.getAdapter() == null) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J20: the Kuaishou debug tool: its tabs, the SDK's info and checklist, the positions and their
+ * The Kuaishou debug tool: its tabs, the SDK's info and checklist, the positions and their
  * detail with the type picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    // ========== ConfigVH ==========
+    // ========== ConfigViewHolder ==========
 
     abstract class ConfigViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,15 +41,15 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         public ConfigViewHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            titleView = (TextView) itemView.findViewById(R.id.ksad_tv_title);
-            stateView = (ImageView) itemView.findViewById(R.id.ksad_iv_state);
-            childList = (RecyclerView) itemView.findViewById(R.id.ksad_rv_list);
+            titleView = itemView.findViewById(R.id.ksad_tv_title);
+            stateView = itemView.findViewById(R.id.ksad_iv_state);
+            childList = itemView.findViewById(R.id.ksad_rv_list);
         }
 
         public abstract void bind(ConfigNode configNode);
     }
 
-    // ========== ConfigItemVH ==========
+    // ========== ItemViewHolder ==========
 
     final class ItemViewHolder extends ConfigViewHolder {
 
@@ -74,7 +74,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // ========== ConfigGroupVH ==========
+    // ========== GroupViewHolder ==========
 
     final class GroupViewHolder extends ConfigViewHolder {
 

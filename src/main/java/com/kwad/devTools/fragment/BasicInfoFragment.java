@@ -35,13 +35,13 @@ public class BasicInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BaseInfoAdapter adapter = new BaseInfoAdapter();
-        adapter.items.add(new InfoItem("SDK版本", ask(SdkHelper::getApiVersion2)));
-        adapter.items.add(new InfoItem("AppId", ask(SdkHelper::getAppId2)));
-        adapter.items.add(new InfoItem("AppName", ask(SdkHelper::getAppName2)));
+        adapter.items.add(new InfoItem("SDK版本", ask(SdkHelper::getApiVersion)));
+        adapter.items.add(new InfoItem("AppId", ask(SdkHelper::getAppId)));
+        adapter.items.add(new InfoItem("AppName", ask(SdkHelper::getAppName)));
         adapter.items.add(new InfoItem("设备ID", ask(SdkHelper::getDeviceId)));
         adapter.items.add(new InfoItem("SDK初始化", SdkHelper.isSdkInit() ? "已初始化" : "未初始化"));
         try {
-            JSONObject device = SdkHelper.getDeviceInfo2();
+            JSONObject device = SdkHelper.getDeviceInfo();
             for (Iterator<String> keys = device.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 adapter.items.add(new InfoItem(key, device.optString(key)));

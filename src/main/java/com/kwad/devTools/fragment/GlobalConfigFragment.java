@@ -28,12 +28,12 @@ public class GlobalConfigFragment extends Fragment {
         ConfigAdapter adapter = new ConfigAdapter();
         adapter.items.add(new ConfigEntry("SDK已初始化", SdkHelper.isSdkInit()));
         adapter.items.add(new ConfigEntry("SdkConfig已设置", !"null".equals(BasicInfoFragment.ask(SdkHelper::getSdkConfig))));
-        adapter.items.add(new ConfigEntry("AppId已设置", set(BasicInfoFragment.ask(SdkHelper::getAppId2))));
-        adapter.items.add(new ConfigEntry("AppName已设置", set(BasicInfoFragment.ask(SdkHelper::getAppName2))));
-        adapter.items.add(new ConfigEntry("SDK版本匹配", "3.3.74".equals(BasicInfoFragment.ask(SdkHelper::getApiVersion2))));
+        adapter.items.add(new ConfigEntry("AppId已设置", set(BasicInfoFragment.ask(SdkHelper::getAppId))));
+        adapter.items.add(new ConfigEntry("AppName已设置", set(BasicInfoFragment.ask(SdkHelper::getAppName))));
+        adapter.items.add(new ConfigEntry("SDK版本匹配", "3.3.74".equals(BasicInfoFragment.ask(SdkHelper::getApiVersion))));
         List<ConfigEntry> device = new ArrayList<>();
         try {
-            JSONObject info = SdkHelper.getDeviceInfo2();
+            JSONObject info = SdkHelper.getDeviceInfo();
             for (Iterator<String> keys = info.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 device.add(new ConfigEntry(key + ": " + info.optString(key), set(info.optString(key))));
