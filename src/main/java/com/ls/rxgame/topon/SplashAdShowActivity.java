@@ -163,7 +163,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashExListener
     private void showAdWithCustomSkipView() {
         final TextView skipView = findViewById(R.id.splash_ad_skip);
         //optional show TextView for showing countdown
-        skipView.setText((int)5 + "s | Skip");
+        skipView.setText(5 + "s | Skip");
         // set ATSplashSkipInfo to splash ad for creating custom skip view and time interval of showing custom view which mean per x millis second to call back the tickview.
         ATSplashSkipInfo atSplashSkipInfo = new ATSplashSkipInfo(skipView, 5000, 1000, new ATSplashSkipAdListener() {
             @Override

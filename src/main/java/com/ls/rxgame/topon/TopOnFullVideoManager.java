@@ -53,8 +53,7 @@ public class TopOnFullVideoManager {
     public void loadAd(Activity activity, boolean isFullVideo, rXGameCallBack.topOnInsert callback){
         // When this check is true no ad is requested and the callback reports true right away, as
         // on a load failure.
-        boolean check = ManagerUtil.checkCsjIsNotShowInsert();
-        if (check) {
+        if (ManagerUtil.checkCsjIsNotShowInsert()) {
             if (callback != null)callback.callback(true);
             return;
         }

@@ -37,16 +37,16 @@ public class TopOnInsertManager {
 
     /**
      *
-     * @param isModel true是全屏视频，false是插屏
+     * @param isFullVideo true是全屏视频，false是插屏
      */
-    public void show( Activity activity, boolean isModel, rXGameCallBack.topOnInsert callback){
+    public void show( Activity activity, boolean isFullVideo, rXGameCallBack.topOnInsert callback){
         currentActivity = activity;
         currentCallback = callback;
         // A new record per show, so the flags set by the listener belong to this display only.
         adReordModel = new AdReordModel();
-        loadAd(activity, isModel,callback);
+        loadAd(activity, isFullVideo,callback);
     }
-    public void loadAd(Activity activity, boolean isModel, rXGameCallBack.topOnInsert callback){
+    public void loadAd(Activity activity, boolean isFullVideo, rXGameCallBack.topOnInsert callback){
         // Before the configuration is loaded there is nothing to show; the caller continues.
         if (RXmanager.newInstance().advertiseModel == null) {
             if (callback != null)callback.callback(true);
@@ -54,8 +54,7 @@ public class TopOnInsertManager {
         }
         // True means the interstitial is skipped. The callback still receives true so the caller
         // can continue.
-        boolean check = ManagerUtil.checkIsInsertNotTopOn();
-        if (check) {
+        if (ManagerUtil.checkIsInsertNotTopOn()) {
             if (callback != null)callback.callback(true);
             return;
         }
@@ -64,9 +63,9 @@ public class TopOnInsertManager {
         AdvertiseModel advertiseModel = RXmanager.newInstance().advertiseModel;
         String insert = advertiseModel.getTinsert();
         boolean screenOriatationPortrait = Util.isScreenOriatationPortrait(activity.getApplicationContext());
-        if (isModel && screenOriatationPortrait)insert = advertiseModel.getTfullvideo();//全屏视频 竖屏
-        if (isModel && !screenOriatationPortrait)insert = advertiseModel.getThorFullVideo();//全屏视频 横屏
-        if (!isModel && !screenOriatationPortrait)insert = advertiseModel.getThorinsert();//插屏视频 横屏
+        if (isFullVideo && screenOriatationPortrait)insert = advertiseModel.getTfullvideo();//全屏视频 竖屏
+        if (isFullVideo && !screenOriatationPortrait)insert = advertiseModel.getThorFullVideo();//全屏视频 横屏
+        if (!isFullVideo && !screenOriatationPortrait)insert = advertiseModel.getThorinsert();//插屏视频 横屏
         // Without an id no instance is created, so a later call can retry once configuration
         // arrives.
         if (insert == null) {

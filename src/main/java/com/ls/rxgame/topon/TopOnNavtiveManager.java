@@ -24,8 +24,6 @@ import com.ls.rxgame.util.PrintAdInfo;
 import com.ls.rxgame.util.Util;
 import com.ls.rxlog.MyLog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Singleton for native ads. The ATNative loader is reused until a click or close clears it, and
@@ -104,11 +102,6 @@ public class TopOnNavtiveManager {
                 }
             });
         }
-        // This map is built but never passed to the loader, so the requested size does not reach
-        // the request.
-        Map<String, Object> mTestDevice = new HashMap<>();
-        mTestDevice.put("key_width", widht); /* Pass the expected ad width, in dip. */
-        mTestDevice.put("key_height", height); /* Pass the expected ad height, in dip. */
         atNative.makeAdRequest();
     }
     public void showNativeAd(Activity activity, ATNativeAdView mATNativeAdView, float width, float height, rXGameCallBack.topOnNative callback) {

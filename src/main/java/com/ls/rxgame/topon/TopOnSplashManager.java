@@ -62,7 +62,7 @@ public class TopOnSplashManager implements ATSplashExListener {
         // call.
         activity.setContentView(R.layout.splash_ad_topon);
         String tsplash = RXmanager.newInstance().advertiseModel.getTsplash();
-        container = (FrameLayout) activity.findViewById(R.id.splash_ad_container);
+        container = activity.findViewById(R.id.splash_ad_container);
 
         ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
         int orientation = activity.getResources().getConfiguration().orientation;

@@ -38,7 +38,6 @@ public class ToponManager {
         // From Android P on, a WebView used in a process other than the main one needs its own
         // data directory suffix. That process name is used here as the suffix.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Application application = context.getApplication();
             String processName = Application.getProcessName();
             String packageName = context.getPackageName();
             if (!packageName.equals(processName)) {
@@ -47,8 +46,7 @@ public class ToponManager {
         }
 
         // The SDK is set up only in the main process.
-        boolean mainProcess = isMainProcess(context);
-        if (!mainProcess) {
+        if (!isMainProcess(context)) {
             return;
         }
         ATSDK.setNetworkLogDebug(false);
