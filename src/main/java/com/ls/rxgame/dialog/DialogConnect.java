@@ -70,11 +70,11 @@ public class DialogConnect implements View.OnClickListener {
                     return false;
                 }
             });
-            Display d = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
-            MyLog.d(DialogConnect.class.getName(), String.valueOf(d.getWidth()));
-            MyLog.d(DialogConnect.class.getName(), String.valueOf(d.getHeight()));
+            Display display = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
+            MyLog.d(DialogConnect.class.getName(), String.valueOf(display.getWidth()));
+            MyLog.d(DialogConnect.class.getName(), String.valueOf(display.getHeight()));
             // Example: a 1080-pixel-wide display gives a minimum width of 972.
-            int width = (int) (d.getWidth() * 0.9);
+            int width = (int) (display.getWidth() * 0.9);
             dialogView.setMinimumWidth(width);
             Window window = dialog.getWindow();
             // The decor is built now: built in show(), it would reset the floating window to wrap
@@ -139,7 +139,7 @@ public class DialogConnect implements View.OnClickListener {
         dialogView.post(new Runnable() {
             @Override
             public void run() {
-                ImageButton closeButton = (ImageButton) dialogView.findViewById(R.id
+                ImageButton closeButton = dialogView.findViewById(R.id
                         .ib_close_button2);
                 if (closeButton == null) {
                     return;

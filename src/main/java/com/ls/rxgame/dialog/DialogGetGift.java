@@ -61,11 +61,11 @@ public class DialogGetGift implements View.OnClickListener {
             // The dialog cannot be cancelled by back or outside touch; closeDialog or dismiss must
             // remove it.
             dialog.setCancelable(false);
-            Display d = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
-            MyLog.d(DialogGetGift.class.getName(), String.valueOf(d.getWidth()));
-            MyLog.d(DialogGetGift.class.getName(), String.valueOf(d.getHeight()));
+            Display display = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
+            MyLog.d(DialogGetGift.class.getName(), String.valueOf(display.getWidth()));
+            MyLog.d(DialogGetGift.class.getName(), String.valueOf(display.getHeight()));
             // Example: a 720-pixel-wide display gives a minimum width of 648.
-            int width = (int) (d.getWidth() * 0.9);
+            int width = (int) (display.getWidth() * 0.9);
             dialogView.setMinimumWidth(width);
             Window window = dialog.getWindow();
             // The decor is built now: built in show(), it would reset the floating window to wrap
@@ -126,7 +126,7 @@ public class DialogGetGift implements View.OnClickListener {
         dialogView.post(new Runnable() {
             @Override
             public void run() {
-                ImageButton closeButton = (ImageButton) dialogView.findViewById(R.id
+                ImageButton closeButton = dialogView.findViewById(R.id
                         .ib_close_button2);
                 if (closeButton == null) {
                     return;

@@ -150,7 +150,7 @@ public class DialogInsertFullNativeUtil implements View.OnClickListener {
         dialogView.post(new Runnable() {
             @Override
             public void run() {
-                ImageButton closeButton = (ImageButton) dialogView.findViewById(R.id
+                ImageButton closeButton = dialogView.findViewById(R.id
                         .ib_close_button2);
                 if (closeButton == null) {
                     return;

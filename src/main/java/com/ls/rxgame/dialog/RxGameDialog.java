@@ -101,10 +101,10 @@ public class RxGameDialog implements View.OnClickListener{
             view = DialogRealName.getInstance().showDialog(activity, R.layout.rx_real_name_login_hor);
         }
 
-        username = (EditText)view.findViewById(R.id.username);
-        id_card = (EditText)view.findViewById(R.id.id_card);
+        username = view.findViewById(R.id.username);
+        id_card = view.findViewById(R.id.id_card);
 
-        bt_confirm = (Button)view.findViewById(R.id.bt_confirm);
+        bt_confirm = view.findViewById(R.id.bt_confirm);
 
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class RxGameDialog implements View.OnClickListener{
         });
         MyLog.d(RxGameDialog.class.getName(),"----isShowRealName----"+isShowRealName);
 
-        cb_checked = (CheckBox)view.findViewById(R.id.cb_checked);
-        auth_agree = (TextView)view.findViewById(R.id.auth_agree);
+        cb_checked = view.findViewById(R.id.cb_checked);
+        auth_agree = view.findViewById(R.id.auth_agree);
         CommonUtils.setSpannable(view,auth_agree, 6, 0, new rXGameCallBack.TextSpanCallback() {
             @Override
             public void callback(int index) {
@@ -260,7 +260,7 @@ public class RxGameDialog implements View.OnClickListener{
     private void openNetSetAction() {
         Intent intent =null;
         //判断手机系统的版本  即API大于10 就是3.0或以上版本
-        if(android.os.Build.VERSION.SDK_INT>10){
+        if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         }else{
             intent = new Intent();
@@ -280,11 +280,11 @@ public class RxGameDialog implements View.OnClickListener{
      * store.
      */
     public boolean getCheckStatus(){
-        PreferenceUtil instance = PreferenceUtil.getInstance(RXmanager.application);
-        if (instance ==null){
+        PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(RXmanager.application);
+        if (preferenceUtil ==null){
             return false;
         }
-        String checkStatus = instance.getStringData("CHECKUSERNAME");
+        String checkStatus = preferenceUtil.getStringData("CHECKUSERNAME");
         if (checkStatus ==null){
             return true;
         }
@@ -296,21 +296,21 @@ public class RxGameDialog implements View.OnClickListener{
      * is set, it closes the form and stores "yes", so the form stays closed even after a failed
      * check in that mode; only a success says so.
      */
-    public void saveCheckStatus(boolean flag){
+    public void saveCheckStatus(boolean isSuccess){
         hideProgress();
-        if(flag ||ConstantData.REALNAMEFAILECLOSE){
-            if (flag) showToast("实名认证成功");
+        if(isSuccess ||ConstantData.REALNAMEFAILECLOSE){
+            if (isSuccess) showToast("实名认证成功");
             hideDialog();
         }
-        if (!flag &&!ConstantData.REALNAMEFAILECLOSE){
+        if (!isSuccess &&!ConstantData.REALNAMEFAILECLOSE){
             return;
         }
 
-           PreferenceUtil instance = PreferenceUtil.getInstance(_activity);
-            if (instance ==null){
+           PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(_activity);
+            if (preferenceUtil ==null){
                 return;
             }
-            instance.putStringData("CHECKUSERNAME","yes");
+            preferenceUtil.putStringData("CHECKUSERNAME","yes");
     }
 
     private void hideDialog() {
@@ -366,10 +366,9 @@ public class RxGameDialog implements View.OnClickListener{
         if (screenOriatationPortrait){
             view = inflater.inflate(R.layout.rx_no_net_dialog,null);
         }else {
-            View rx_no_net_dialog = inflater.inflate(R.layout.rx_no_net_dialog, null);
-            view=rx_no_net_dialog;
+            view = inflater.inflate(R.layout.rx_no_net_dialog, null);
         }
-        bt_opennet = (Button) view.findViewById(R.id.bt_opennet);
+        bt_opennet = view.findViewById(R.id.bt_opennet);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
@@ -414,10 +413,9 @@ public class RxGameDialog implements View.OnClickListener{
         if (screenOriatationPortrait){
             view = inflater.inflate(R.layout.rx_no_dives_dialog,null);
         }else {
-            View rx_no_net_dialog = inflater.inflate(R.layout.rx_no_dives_dialog, null);
-            view=rx_no_net_dialog;
+            view = inflater.inflate(R.layout.rx_no_dives_dialog, null);
         }
-        bt_opennet = (Button) view.findViewById(R.id.bt_upable);
+        bt_opennet = view.findViewById(R.id.bt_upable);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);

@@ -688,10 +688,10 @@ public class RXmanager {
      * initAdCommonData or rxPos.json.
      */
     private void saveAdvertise(AdvertiseModel advertiseModeltop, rXGameCallBack.rxSplashCallback splashCallback) {
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getShow_log())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getShow_log())) {
             advertiseModel.setShow_log(advertiseModeltop.getShow_log());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAdtype())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAdtype())) {
             advertiseModel.setAdtype(advertiseModeltop.getAdtype());
             // The adtype string is also stored as a char array, one char per platform; for example
             // "cg" gives ['c', 'g'].
@@ -702,257 +702,257 @@ public class RXmanager {
                 ConstantData.ISTOPON = true;
             }
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getShow_log())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getShow_log())) {
             advertiseModel.setShow_log(advertiseModeltop.getShow_log());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getIs_initshow())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getIs_initshow())) {
             advertiseModel.setIs_initshow(advertiseModeltop.getIs_initshow());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAll_ad())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAll_ad())) {
             advertiseModel.setAll_ad(advertiseModeltop.getAll_ad());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getProvinces())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getProvinces())) {
             advertiseModel.setProvinces(advertiseModeltop.getProvinces());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAd_o())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAd_o())) {
             advertiseModel.setAd_o(advertiseModeltop.getAd_o());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAd_v())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAd_v())) {
             advertiseModel.setAd_v(advertiseModeltop.getAd_v());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAd_r())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAd_r())) {
             advertiseModel.setAd_r(advertiseModeltop.getAd_r());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAd_b())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAd_b())) {
             advertiseModel.setAd_b(advertiseModeltop.getAd_b());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getAd_i())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getAd_i())) {
             advertiseModel.setAd_i(advertiseModeltop.getAd_i());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCopenScreenID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCopenScreenID())) {
             advertiseModel.setCopenScreenID(advertiseModeltop.getCopenScreenID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCinsertID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCinsertID())) {
             advertiseModel.setCinsertID(advertiseModeltop.getCinsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCvideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCvideoID())) {
             advertiseModel.setCvideoID(advertiseModeltop.getCvideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCrewardVideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCrewardVideoID())) {
             advertiseModel.setCrewardVideoID(advertiseModeltop.getCrewardVideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCbannerID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCbannerID())) {
             advertiseModel.setCbannerID(advertiseModeltop.getCbannerID());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCappID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCappID())) {
             advertiseModel.setCappID(advertiseModeltop.getCappID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCappName())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCappName())) {
             advertiseModel.setCappName(advertiseModeltop.getCappName());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCcAndroidDrawID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCcAndroidDrawID())) {
             advertiseModel.setCcAndroidDrawID(advertiseModeltop.getCcAndroidDrawID());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCcAndroidNativeID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCcAndroidNativeID())) {
             advertiseModel.setCcAndroidNativeID(advertiseModeltop.getCcAndroidNativeID());
         }
 
         //CSJ备用
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCinsertID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCinsertID2())) {
             advertiseModel.setCinsertID2(advertiseModeltop.getCinsertID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCvideoID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCvideoID2())) {
             advertiseModel.setCvideoID2(advertiseModeltop.getCvideoID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCrewardVideoID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCrewardVideoID2())) {
             advertiseModel.setCrewardVideoID2(advertiseModeltop.getCrewardVideoID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCbannerID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCbannerID2())) {
             advertiseModel.setCbannerID2(advertiseModeltop.getCbannerID2());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCopenScreenID2())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCopenScreenID2())) {
             advertiseModel.setCopenScreenID2(advertiseModeltop.getCopenScreenID2());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getCcAndroidNativeID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getCcAndroidNativeID())) {
             advertiseModel.setCcAndroidNativeID(advertiseModeltop.getCcAndroidNativeID());
         }
 
         //横屏CSJ
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getChorRewardVideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getChorRewardVideoID())) {
             advertiseModel.setChorRewardVideoID(advertiseModeltop.getChorRewardVideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getChorInsertID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getChorInsertID())) {
             advertiseModel.setChorInsertID(advertiseModeltop.getChorInsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getChorvideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getChorvideoID())) {
             advertiseModel.setChorvideoID(advertiseModeltop.getChorvideoID());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGdt_o())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGdt_o())) {
             advertiseModel.setGdt_o(advertiseModeltop.getGdt_o());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGdt_i())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGdt_i())) {
             advertiseModel.setGdt_i(advertiseModeltop.getGdt_i());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGdt_v())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGdt_v())) {
             advertiseModel.setGdt_v(advertiseModeltop.getGdt_v());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGdt_b())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGdt_b())) {
             advertiseModel.setGdt_b(advertiseModeltop.getGdt_b());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGopenScreenID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGopenScreenID())) {
             advertiseModel.setGopenScreenID(advertiseModeltop.getGopenScreenID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGappID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGappID())) {
             advertiseModel.setGappID(advertiseModeltop.getGappID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGinsertID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGinsertID())) {
             advertiseModel.setGinsertID(advertiseModeltop.getGinsertID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGbannerID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGbannerID())) {
             advertiseModel.setGbannerID(advertiseModeltop.getGbannerID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGrewardVideoID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGrewardVideoID())) {
             advertiseModel.setGrewardVideoID(advertiseModeltop.getGrewardVideoID());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGgAndroidNativeID())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGgAndroidNativeID())) {
             advertiseModel.setGgAndroidNativeID(advertiseModeltop.getGgAndroidNativeID());
         }
 
         //GDT 全屏视频
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGfullVideoId())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGfullVideoId())) {
             advertiseModel.setGfullVideoId(advertiseModeltop.getGfullVideoId());
         }
 
         //支付详细
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getPaytype())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getPaytype())) {
             advertiseModel.setPaytype(advertiseModeltop.getPaytype());
         }
 
         //初始化延迟时间
-        if (CommonUtils.getInstance().isInterEmpty(advertiseModeltop.getInitminis()) && advertiseModeltop.getInitminis() > 18) {
+        if (CommonUtils.getInstance().isInterNotEmpty(advertiseModeltop.getInitminis()) && advertiseModeltop.getInitminis() > 18) {
             advertiseModel.setInitminis(advertiseModeltop.getInitminis());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getIsusead())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getIsusead())) {
             advertiseModel.setIsusead(advertiseModeltop.getIsusead());
         }
 
         //实名认证
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getOpenrealname())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getOpenrealname())) {
             advertiseModel.setOpenrealname(advertiseModeltop.getOpenrealname());
         }
 
         //视频展示次数
-        if (CommonUtils.getInstance().isInterEmpty(advertiseModeltop.getShownumdata()) && advertiseModeltop.getShownumdata() > 20) {
+        if (CommonUtils.getInstance().isInterNotEmpty(advertiseModeltop.getShownumdata()) && advertiseModeltop.getShownumdata() > 20) {
             advertiseModel.setShownumdata(advertiseModeltop.getShownumdata());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getFrist_cash())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getFrist_cash())) {
             advertiseModel.setFrist_cash(advertiseModeltop.getFrist_cash());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getMode_type())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getMode_type())) {
             advertiseModel.setMode_type(advertiseModeltop.getMode_type());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getProvinces())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getProvinces())) {
             advertiseModel.setProvinces(advertiseModeltop.getProvinces());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getReward_tips())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getReward_tips())) {
             advertiseModel.setReward_tips(advertiseModeltop.getReward_tips());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getDevelop_area())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getDevelop_area())) {
             advertiseModel.setDevelop_area(advertiseModeltop.getDevelop_area());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getGame_center())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getGame_center())) {
             advertiseModel.setGame_center(advertiseModeltop.getGame_center());
         }
 
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTappId())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTappId())) {
             advertiseModel.setTappId(advertiseModeltop.getTappId());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTappkey())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTappkey())) {
             advertiseModel.setTappkey(advertiseModeltop.getTappkey());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTbanner())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTbanner())) {
             advertiseModel.setTbanner(advertiseModeltop.getTbanner());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTfullvideo())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTfullvideo())) {
             advertiseModel.setTfullvideo(advertiseModeltop.getTfullvideo());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getThorFullVideo())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getThorFullVideo())) {
             advertiseModel.setThorFullVideo(advertiseModeltop.getThorFullVideo());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getThorinsert())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getThorinsert())) {
             advertiseModel.setThorinsert(advertiseModeltop.getThorinsert());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getThorReward())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getThorReward())) {
             advertiseModel.setThorReward(advertiseModeltop.getThorReward());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTinsert())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTinsert())) {
             advertiseModel.setTinsert(advertiseModeltop.getTinsert());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTnative())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTnative())) {
             advertiseModel.setTnative(advertiseModeltop.getTnative());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTreward())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTreward())) {
             advertiseModel.setTreward(advertiseModeltop.getTreward());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getTsplash())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getTsplash())) {
             advertiseModel.setTsplash(advertiseModeltop.getTsplash());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getForcerealname())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getForcerealname())) {
             advertiseModel.setForcerealname(advertiseModeltop.getForcerealname());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getKappId())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getKappId())) {
             advertiseModel.setKappId(advertiseModeltop.getKappId());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getKappName())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getKappName())) {
             advertiseModel.setKappName(advertiseModeltop.getKappName());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getOnlinecoin())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getOnlinecoin())) {
             advertiseModel.setOnlinecoin(advertiseModeltop.getOnlinecoin());
         }
-        if (CommonUtils.getInstance().isStringEmpty(advertiseModeltop.getIs_double())) {
+        if (CommonUtils.getInstance().isStringNotEmpty(advertiseModeltop.getIs_double())) {
             advertiseModel.setIs_double(advertiseModeltop.getIs_double());
         }
         // Kuaishou placement ids are longs, so they use the long check instead of the string
         // check.
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKfullVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKfullVideo())) {
             advertiseModel.setKfullVideo(advertiseModeltop.getKfullVideo());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKbannerId())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKbannerId())) {
             advertiseModel.setKbannerId(advertiseModeltop.getKbannerId());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKhorfullVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKhorfullVideo())) {
             advertiseModel.setKhorfullVideo(advertiseModeltop.getKhorfullVideo());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKrewardVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKrewardVideo())) {
             advertiseModel.setKrewardVideo(advertiseModeltop.getKrewardVideo());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKhorRewardVideo())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKhorRewardVideo())) {
             advertiseModel.setKhorRewardVideo(advertiseModeltop.getKhorRewardVideo());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKinsert())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKinsert())) {
             advertiseModel.setKinsert(advertiseModeltop.getKinsert());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKnavtive())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKnavtive())) {
             advertiseModel.setKnavtive(advertiseModeltop.getKnavtive());
         }
-        if (CommonUtils.getInstance().isLongEmpty(advertiseModeltop.getKsplash())) {
+        if (CommonUtils.getInstance().isLongNotEmpty(advertiseModeltop.getKsplash())) {
             advertiseModel.setKsplash(advertiseModeltop.getKsplash());
         }
 
 
-        if (CommonUtils.getInstance().isDoubleEmpty(advertiseModeltop.getAdcpm())) {
+        if (CommonUtils.getInstance().isDoubleNotEmpty(advertiseModeltop.getAdcpm())) {
             advertiseModel.setAdcpm(advertiseModeltop.getAdcpm());
         }
 

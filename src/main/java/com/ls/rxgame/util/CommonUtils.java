@@ -45,28 +45,27 @@ public class CommonUtils {
         return instance;
     }
 
-    public boolean isStringEmpty(String url) {
-        // Despite the name, this returns true only when the string has content and false for null
-        // or empty.
+    public boolean isStringNotEmpty(String url) {
+        // True only when the string has content, false for null or empty.
         if (url == null || url.isEmpty() || url.length() <= 0)
             return false;
         return true;
     }
 
-    public boolean isLongEmpty(long time) {
-        // Returns true for any non-zero value, so the name reads inverted.
+    public boolean isLongNotEmpty(long time) {
+        // Returns true for any non-zero value.
         if (time != 0)
             return true;
         return false;
     }
 
-    public boolean isDoubleEmpty(double time) {
+    public boolean isDoubleNotEmpty(double time) {
         if (time != 0)
             return true;
         return false;
     }
 
-    public boolean isInterEmpty(int time) {
+    public boolean isInterNotEmpty(int time) {
         // Negative values count as empty here, unlike the long and double variants.
         if (time > 0)
             return true;
@@ -206,8 +205,7 @@ public class CommonUtils {
             index = random.nextInt(total.length() - 2);
             sb.append(total.charAt(index));
         }
-        String nickname = sb.toString();
-        return nickname;
+        return sb.toString();
     }
 
     public static String getAndroidID() {
@@ -236,11 +234,11 @@ public class CommonUtils {
     //根据渠道选择请求地址
     public static String getUrl() {
         String url;
-        RXmanager mana = RXmanager.newInstance();
+        RXmanager manager = RXmanager.newInstance();
         if (!ConstantData.isShowAd) {
             // Only the test channel id selects the debug address, and only while ads are off;
             // every other case uses the release address.
-            if (mana.advertiseModel != null && mana.advertiseModel.getChannelId().equals("wzdjtest1222")) {//测试渠道
+            if (manager.advertiseModel != null && manager.advertiseModel.getChannelId().equals("wzdjtest1222")) {//测试渠道
                 url = ConstantData.DEGBU;//测试地址
             } else {
                 url = ConstantData.REASELE;//正式地址

@@ -54,13 +54,11 @@ public class LsUtil {
     public static boolean isArmeaBi(Context context) {
         boolean cpuInfo64 = isCPUInfo64();
         boolean libc64 = isLibc64();
-        boolean x86 = checkIfCPUx86();
         String cpuArchType = getArchType(context);
-        boolean discyanosisLibrary = isLibc64();
 
         // If either libc.so file is 64-bit, the device is treated as 64-bit before the other
         // checks run.
-        if (discyanosisLibrary) {
+        if (libc64) {
             return false;
         }
 
@@ -113,9 +111,9 @@ public class LsUtil {
         String value = defaultValue;
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Method getter = clazz.getMethod("get", new Class<?>[] { String.class, String.class });
+            Method getter = clazz.getMethod("get", String.class, String.class);
             // The first argument is ignored because SystemProperties.get is static.
-            value = (String) getter.invoke(clazz, new Object[] { key, ""});
+            value = (String) getter.invoke(clazz, key, "");
         } catch (Exception e) {
             if (LOGENABLE) {
                 Log.d("getSystemProperty", "key = " + key + ", error = " + e.getMessage());

@@ -70,16 +70,16 @@ public class ManagerUtil {
             Boolean showRewardNum = preferenceUtil.getBooleanData(TimeUtils.getTodayTime() + ConstantData.TODAYSHOW);
 
             Boolean isTodayCounts = preferenceUtil.getBooleanData(TimeUtils.getTodayTime());
-            // rendom is 2, 3 or 4, so for coin games the wait is two to four times the interval.
+            // intervalTimes is 2, 3 or 4, so for coin games the wait is two to four times the interval.
             // With a 40-second interval that is 80, 120 or 160 seconds, drawn fresh on every call.
-            int rendom = new Random().nextInt(3) + 2;
+            int intervalTimes = new Random().nextInt(3) + 2;
 
 
             //数值洗牌，增加广告出现的随机性
             if (ConstantData.ISCOINGAME) {
                 // This coin-game path returns true without updating showRewardDialogTime, so it
                 // can keep passing on later calls until the third branch below records a time.
-                if (ConstantData.showRewardDialogTime + rendom * showNumData < System.currentTimeMillis() / 1000) {
+                if (ConstantData.showRewardDialogTime + intervalTimes * showNumData < System.currentTimeMillis() / 1000) {
                     if (checkStartTime()) {
                         isFrist = false;
                         return true;
@@ -284,7 +284,7 @@ public class ManagerUtil {
         long m = time / 60;
         int minute = 0;//分钟数
         if (m > 0) {
-            minute = (int) Math.floor(m);
+            minute = (int) m;
         }
         long second = time % 60;//剩余秒数
 
@@ -680,7 +680,7 @@ public class ManagerUtil {
     }
 
     public static String getLauchActivity(Activity activity) {
-        String castle_activity = null;
+        String launchActivity = null;
         ActivityInfo info = null;
         try {
             // Reads the GAME_LAUNCH_ACTIVITY meta-data of the calling activity's own manifest
@@ -689,14 +689,14 @@ public class ManagerUtil {
             info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
             if (info != null) {
                 if (info.metaData != null) {
-                    castle_activity = info.metaData.getString("GAME_LAUNCH_ACTIVITY");
+                    launchActivity = info.metaData.getString("GAME_LAUNCH_ACTIVITY");
 
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return castle_activity;
+        return launchActivity;
     }
 
     public static void createAdTypeModel() {
@@ -895,7 +895,6 @@ public class ManagerUtil {
      * Returns data unchanged for every type.
      */
     public static long setTestLongData(String type, long data) {
-        long l = data;
-        return l;
+        return data;
     }
 }

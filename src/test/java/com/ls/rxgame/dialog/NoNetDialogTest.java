@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: without network the prompt shows, and its button opens the wireless settings.
+ * Without network the prompt shows, and its button opens the wireless settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetDialogTest {

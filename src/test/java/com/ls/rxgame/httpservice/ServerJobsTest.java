@@ -33,8 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs that talk to the backend: login (J11), real name (J12), ad records (J13), game lookup
- * (J14).
+ * The jobs that talk to the backend: login, real name, ad records, game lookup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {

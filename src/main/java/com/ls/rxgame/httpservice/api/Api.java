@@ -134,28 +134,28 @@ public class Api {
     }
 
     /**
-     * Token, platform and channel id go in HTTP headers (map0), and the device fields go in the
-     * JSON body (map). charge is turned into its decimal string, e.g. 3 becomes "3".
+     * Token, platform and channel id go in HTTP headers, and the device fields go in the JSON
+     * body. charge is turned into its decimal string, e.g. 3 becomes "3".
      */
     public Observable<DetailResponse<String>> updateBlackDevices(String token, String channelId, String risk, String msg, int charge, String network) {
         Service service = creatServe(CommonUtils.getUrl());
 
-        Map<String, String> map0 = new HashMap<>();
-        map0.put("token", token);
-        map0.put("platform", ConstantData.platform);
-        map0.put("channelid", channelId);
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", token);
+        headers.put("platform", ConstantData.platform);
+        headers.put("channelid", channelId);
+        Map<String, String> body = new HashMap<>();
         String oaid = AndroidDeviceUtil.getDevideID();
-        map.put("oaid", oaid);
-        map.put("risk", risk);
-        map.put("msg", msg);
-        map.put("charge", charge + "");
+        body.put("oaid", oaid);
+        body.put("risk", risk);
+        body.put("msg", msg);
+        body.put("charge", charge + "");
 
-        map.put("network", network);
+        body.put("network", network);
 
         Log.d("Apixyzz",  "updateBlackDevices: " + oaid);
 
-        return service.updateBlackDevices(map0, map)
+        return service.updateBlackDevices(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -171,10 +171,10 @@ public class Api {
 
         String token = RXmanager.userModel.getUser().getToken();
         String channel = RXmanager.newInstance().advertiseModel.getChannelId();
-        Map<String, String> map0 = new HashMap<>();
-        map0.put("token", token);
-        map0.put("platform", ConstantData.platform);
-        map0.put("channelid", channel);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", token);
+        headers.put("platform", ConstantData.platform);
+        headers.put("channelid", channel);
 
 
         // When h5_appname is non-empty, the slot id gets a suffix, e.g. slot "123" with app "foo"
@@ -184,23 +184,23 @@ public class Api {
             slotId = slotId + "-" + ConstantData.h5_appname;
         }
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> body = new HashMap<>();
         String oaid = AndroidDeviceUtil.getDevideID();
-        map.put("type", adReordModel.getRitType());
-        map.put("ecpm", adReordModel.getEcpm());
-        map.put("sdkname", adReordModel.getSdkname());
+        body.put("type", adReordModel.getRitType());
+        body.put("ecpm", adReordModel.getEcpm());
+        body.put("sdkname", adReordModel.getSdkname());
         // The body key is spelled "slotld" here and in the overload below; the server reads it
         // under that exact key.
-        map.put("slotld", slotId);
+        body.put("slotld", slotId);
         // The int flags are sent as strings, e.g. 0 becomes "0".
-        map.put("iscomplete", adReordModel.getIsComplete() + "");
-        map.put("isclick", adReordModel.getIsClick() + "");
-        map.put("isskip", adReordModel.getIsSkip() + "");
-        map.put("isverify", adReordModel.getIsVerify() + "");
-        map.put("channelid", channel);
+        body.put("iscomplete", adReordModel.getIsComplete() + "");
+        body.put("isclick", adReordModel.getIsClick() + "");
+        body.put("isskip", adReordModel.getIsSkip() + "");
+        body.put("isverify", adReordModel.getIsVerify() + "");
+        body.put("channelid", channel);
         Log.d("Apixyzz", "updateBlackDevices: " + oaid);
 
-        return service.addAdRecord(map0, map)
+        return service.addAdRecord(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -219,22 +219,22 @@ public class Api {
 
         String token = RXmanager.userModel.getUser().getToken();
         String channel = RXmanager.newInstance().advertiseModel.getChannelId();
-        Map<String, String> map0 = new HashMap<>();
-        map0.put("token", token);
-        map0.put("platform", ConstantData.platform);
-        map0.put("channelid", channel);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", token);
+        headers.put("platform", ConstantData.platform);
+        headers.put("channelid", channel);
 
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> body = new HashMap<>();
         String oaid = AndroidDeviceUtil.getDevideID();
-        map.put("type", ritType);
-        map.put("ecpm", ecpm);
-        map.put("sdkname", sdkname);
-        map.put("slotld", slotId);
-        map.put("channelid", channel);
+        body.put("type", ritType);
+        body.put("ecpm", ecpm);
+        body.put("sdkname", sdkname);
+        body.put("slotld", slotId);
+        body.put("channelid", channel);
         Log.d("Apixyzz", "updateBlackDevices: " + oaid);
 
-        return service.addAdRecord(map0, map)
+        return service.addAdRecord(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -243,28 +243,28 @@ public class Api {
         Service service = creatServe(ConstantData.BASEAppH5URL);
         // Timestamp in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
         long time = System.currentTimeMillis() / 1000;
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> body = new HashMap<>();
 
-        String AndroidId = AndroidDeviceUtil.getDevideID();
-        map.put("devices_name", "Android_H5");
-        map.put("AndroidId", AndroidId);
-        map.put("app_name", appName);
-        map.put("app_package", pkgName);
-        map.put("time", time + "");
-        map.put("isArr", ConstantData.isArr + "");
+        String androidId = AndroidDeviceUtil.getDevideID();
+        body.put("devices_name", "Android_H5");
+        body.put("AndroidId", androidId);
+        body.put("app_name", appName);
+        body.put("app_package", pkgName);
+        body.put("time", time + "");
+        body.put("isArr", ConstantData.isArr + "");
         // The signature covers only these five fields, in this order, joined as key=value with
         // "&". isArr is sent but not signed, so any change to the order or the keys must be
         // matched on the server.
         String sign = MD5Util.md5("devices_name=" + "Android_H5"
-                + "&AndroidId=" + AndroidId
+                + "&AndroidId=" + androidId
                 + "&app_name=" + appName
                 + "&app_package=" + pkgName
                 + "&time=" + time
         );
 
-        map.put("sign", sign);
+        body.put("sign", sign);
 
-        return service.getOneGame(map)
+        return service.getOneGame(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

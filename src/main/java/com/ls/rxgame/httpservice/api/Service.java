@@ -66,16 +66,16 @@ public interface Service {
      * value makes Retrofit throw when the request is built.
      */
     @POST("blackdevices/add")
-    Observable<DetailResponse<String>> updateBlackDevices(@HeaderMap Map<String, String> map, @Body Map<String, String> map1);
+    Observable<DetailResponse<String>> updateBlackDevices(@HeaderMap Map<String, String> headers, @Body Map<String, String> body);
 
 
     @POST("adrecord/create")
-    Observable<DetailResponse<String>> addAdRecord(@HeaderMap Map<String, String> map, @Body Map<String, String> map1);
+    Observable<DetailResponse<String>> addAdRecord(@HeaderMap Map<String, String> headers, @Body Map<String, String> body);
 
 
     /**
      * The whole body is a flat string map, including the sign computed in Api.getOneGame.
      */
     @POST("home/findOne")
-    Observable<DetailResponse<OneGameModel>> getOneGame(@Body Map<String, String> map);
+    Observable<DetailResponse<OneGameModel>> getOneGame(@Body Map<String, String> body);
 }
