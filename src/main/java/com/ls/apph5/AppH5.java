@@ -41,7 +41,7 @@ public class AppH5 extends Activity implements View.OnClickListener {
     String show_banner = "1";
     String banner_pos = "5";
     String engine_name = "CocosCreator";
-    Boolean booleanData;
+    Boolean isGameCenter;
     private RelativeLayout rl_bg;
     View rl_list_item;
     View ll_restart;
@@ -64,9 +64,9 @@ public class AppH5 extends Activity implements View.OnClickListener {
         if (ConstantData.h5_appnameLocal != null && ConstantData.h5_appnameLocal.length() > 0) {
             ConstantData.h5_appname = ConstantData.h5_appnameLocal;
         }
-        booleanData = PreferenceUtil.getInstance(AppH5.this).getBooleanData(ConstantData.GAMECENTERKEY);
+        isGameCenter = PreferenceUtil.getInstance(AppH5.this).getBooleanData(ConstantData.GAMECENTERKEY);
         rl_right_top = findViewById(R.id.rl_right_top);
-        rl_rx_tips = (RelativeLayout) findViewById(R.id.rl_rx_tips);
+        rl_rx_tips = findViewById(R.id.rl_rx_tips);
 
         if (RXmanager.newInstance().advertiseModel != null) {
             if (RXmanager.newInstance().advertiseModel.getMode_type().equals("1")) {//默认模式
@@ -97,8 +97,8 @@ public class AppH5 extends Activity implements View.OnClickListener {
             finish();
             PreferenceUtil.getInstance(AppH5.this).putBooleanData("ISBACK", false);
         } else {
-            webview = (WebView) findViewById(R.id.webview);
-            rl_bg = (RelativeLayout) findViewById(R.id.rl_bg);
+            webview = findViewById(R.id.webview);
+            rl_bg = findViewById(R.id.rl_bg);
             load_more_exit = findViewById(R.id.load_more_exit);
             load_more_exit.setOnClickListener(this);
             load_more_game = findViewById(R.id.load_more_game);
@@ -225,7 +225,7 @@ public class AppH5 extends Activity implements View.OnClickListener {
                 rl_list_item.setVisibility(View.VISIBLE);
             }
 
-            if (ConstantData.fristGoGame && !booleanData) {
+            if (ConstantData.fristGoGame && !isGameCenter) {
                 Utils.getInstance().goActivity(AppH5.this, AppH5Home.class, null, null, null, "", "");
                 finish();
             } else {

@@ -42,18 +42,18 @@ public class AppH5Home extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
 
-        webview = (WebView) findViewById(R.id.webview);
-        rl_bg = (RelativeLayout) findViewById(R.id.rl_bg);
+        webview = findViewById(R.id.webview);
+        rl_bg = findViewById(R.id.rl_bg);
         //通用设置
         commonSetting();
-        Boolean booleanData = PreferenceUtil.getInstance(AppH5Home.this).getBooleanData(ConstantData.GAMECENTERKEY);
+        Boolean isGameCenter = PreferenceUtil.getInstance(AppH5Home.this).getBooleanData(ConstantData.GAMECENTERKEY);
         oaidID = AndroidDeviceUtil.getDevideID();
         app_name = CommonUtils.getAppName();
         service_app_name = ConstantData.service_app_name.equals("") ? app_name : ConstantData.service_app_name;
         app_package = getPackageName();
 
         MyLog.d("==AppH5Home=000=");
-        if (!booleanData && ConstantData.fristGoGame) {
+        if (!isGameCenter && ConstantData.fristGoGame) {
             //第一次点击true
             MyLog.d("==AppH5Home=111=");
             LoadFristGoHome(app_name, service_app_name, app_package);

@@ -25,12 +25,12 @@ public class AppH5Test extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_h5_test);
-        et_url = (EditText) findViewById(R.id.et_url);
-        start_game = (Button) findViewById(R.id.start_game);
+        et_url = findViewById(R.id.et_url);
+        start_game = findViewById(R.id.start_game);
         start_game.setOnClickListener(this);
-        is_portrait = (Button) findViewById(R.id.is_portrait);
+        is_portrait = findViewById(R.id.is_portrait);
         is_portrait.setOnClickListener(this);
-        engine_name = (Button) findViewById(R.id.engine_name);
+        engine_name = findViewById(R.id.engine_name);
         engine_name.setOnClickListener(this);
         ChangePortrait();
     }
@@ -39,8 +39,8 @@ public class AppH5Test extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.start_game) {
             String url = et_url.getText().toString();
-            String EngineName = engine_name.getText().toString();
-            goWebView(url, isPortrait, EngineName);
+            String engineName = engine_name.getText().toString();
+            goWebView(url, isPortrait, engineName);
         }
         if (view.getId() == R.id.is_portrait) {
             ChangePortrait();

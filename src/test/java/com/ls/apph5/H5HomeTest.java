@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: the H5 game centre loads its page and answers its script: load, open a game, play a reward.
+ * The H5 game centre loads its page and answers its script: load, open a game, play a reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5HomeTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: the H5 runner loads the game with its extras and answers the game's ad requests; the URL
+ * The H5 runner loads the game with its extras and answers the game's ad requests; the URL
  * tester starts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,9 +27,9 @@ public class RxToolBar extends Activity {
      * lookups return null.
      */
     protected void initViews() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_share = (ImageView) findViewById(R.id.iv_share);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        iv_share = findViewById(R.id.iv_share);
         // isShowBackMenu always returns true, so the back button is always made visible here.
         showBackMenu(isShowBackMenu());
         backClickOnlitener();
@@ -145,11 +145,11 @@ public class RxToolBar extends Activity {
         intent.putExtra(Constant.ACTIVITYINTDATA, id);
         startActivity(intent);
     }
-    public  void startActivityExtraDouble(Class<?> cls,double doubledata,String str1,long longdata) {
+    public  void startActivityExtraDouble(Class<?> cls,double rewardMoney,String uuid,long time) {
         Intent intent = new Intent(getMainActivity(), cls);
-        intent.putExtra(Constant.REWARDMONEY, doubledata);
-        intent.putExtra(Constant.UUID, str1);
-        intent.putExtra(Constant.TIME, longdata);
+        intent.putExtra(Constant.REWARDMONEY, rewardMoney);
+        intent.putExtra(Constant.UUID, uuid);
+        intent.putExtra(Constant.TIME, time);
         startActivity(intent);
     }
 

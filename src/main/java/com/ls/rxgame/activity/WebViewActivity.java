@@ -35,7 +35,7 @@ public class WebViewActivity extends RxToolBar {
              return;
         }
         changeStatusColor();
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.loadUrl(url);
     }
 

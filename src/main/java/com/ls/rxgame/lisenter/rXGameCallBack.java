@@ -25,10 +25,10 @@ public interface rXGameCallBack {
      */
     interface rxRewardFinishCallback {
         /**
-         * @param isFinish 是否观看完成
-         * @param isClick  是否点击广告
+         * @param isHasNext true when no ad was played, so the next network is tried
+         * @param isReward  whether the watched ad earned its reward
          */
-        void callback(boolean isFinish, boolean isClick);
+        void callback(boolean isHasNext, boolean isReward);
     }
 
     /**
@@ -36,9 +36,10 @@ public interface rXGameCallBack {
      */
     interface rxInsertFinishCallback {
         /**
-         * @param isClick 是否点击插屏
+         * @param isNext true when no ad was shown, so the next network is tried; false after a
+         *               shown ad closed
          */
-        void callback(boolean isClick);
+        void callback(boolean isNext);
     }
 
     /**
@@ -46,9 +47,9 @@ public interface rXGameCallBack {
      */
     interface rxSplashFinishCallback {
         /**
-         * @param isClick 是否点击开屏
+         * @param isNext true to try the next network's splash, false to go to the game
          */
-        void callback(boolean isClick);
+        void callback(boolean isNext);
     }
 
     /**
@@ -87,9 +88,10 @@ public interface rXGameCallBack {
      */
     interface rxBannerResultCallback {
         /**
-         * isLoad is true when the banner loaded and false when it did not.
+         * isFail is true when no banner was shown, so the next network is tried, and false when
+         * one was added.
          */
-        void callback(boolean isLoad);
+        void callback(boolean isFail);
     }
     /**
      * 判断用户关闭观看回调
@@ -124,9 +126,9 @@ public interface rXGameCallBack {
      */
     interface rxNativeCallback {
         /**
-         * @param isClose 是否结束原生
+         * @param nativeType 接着展示的原生广告平台
          */
-        void callback(String isClose);
+        void callback(String nativeType);
     }
 
     /**

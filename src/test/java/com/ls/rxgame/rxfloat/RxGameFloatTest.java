@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: the age-tips, privacy and more-games floats over the game.
+ * The age-tips, privacy and more-games floats over the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RxGameFloatTest {
